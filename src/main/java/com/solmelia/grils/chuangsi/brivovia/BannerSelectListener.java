@@ -1,0 +1,33 @@
+package com.solmelia.grils.chuangsi.brivovia;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+final class BannerSelectListener implements AdapterView.OnItemSelectedListener {
+		final MyActivity activity;
+		
+		BannerSelectListener(MyActivity act){
+			activity = act;
+		}
+		
+		@Override
+		public final void onItemSelected(AdapterView parent, View view, int position, long id) {
+			activity.galleryPosition = position;
+			activity.currentIndex = position%activity.productList.size();
+			
+			if( activity.productList.get(activity.currentIndex).lock.equals("1") ){
+				activity.splashImage.setVisibility(View.GONE);
+			}else{
+				activity.splashImage.setVisibility(View.VISIBLE);
+			}
+			MyActivity.access$3600(activity.productList.get(activity.currentIndex).indexPic, activity.closeImage);
+			activity.workerHandler.sendMessage(activity.workerHandler.obtainMessage(5));
+			
+			new StringBuilder("index_pic=").append(activity.productList.get(activity.currentIndex).indexPic);
+		}
+
+		@Override
+		public final void onNothingSelected(AdapterView arg0) {
+			
+		}
+	}

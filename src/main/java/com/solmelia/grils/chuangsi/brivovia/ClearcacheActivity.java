@@ -1,0 +1,188 @@
+package com.solmelia.grils.chuangsi.brivovia;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import com.solmelia.grils.chuangsi.brivovia.common.AppState;
+import com.solmelia.grils.chuangsi.brivovia.common.AppUtils;
+import com.solmelia.grils.chuangsi.brivovia.image.CacheImageLoader;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class ClearcacheActivity extends BaseActivity
+{
+  ArrayList cachedFileNames;
+  private String cacheDir;
+  private ArrayList cacheItems;
+  Activity activity2;
+  private ClearcacheAdapter adapter;
+  HashMap checkedStates;
+  private ListView listView;
+  private boolean selectMode;
+  private Button selectAllButton;
+  ArrayList selectedFileNames;
+
+  static void loadImage(String paramString, ImageView paramImageView)
+  {
+    CacheImageLoader localCacheImageLoader = new CacheImageLoader();
+    localCacheImageLoader.bind(paramString, paramImageView);
+    localCacheImageLoader.start();
+  }
+
+  // Lists the items whose files exist in the cache directory.
+  private void loadCacheItems()
+  {
+    // Both lists are emptied and refilled together, so index i in cacheItems matches the file name
+    // at i in cachedFileNames.
+    ArrayList localArrayList1 = this.cacheItems;
+    int j = this.cacheItems.size();
+    localArrayList1.subList(0, j).clear();
+    ArrayList localArrayList2 = this.cachedFileNames;
+    int m = this.cachedFileNames.size();
+    localArrayList2.subList(0, m).clear();
+    int k = 0;
+    while (true)
+    {
+      int n = AppState.itemList.size();
+      if (k >= n)
+        return;
+      AppUtils.itemMap = new HashMap();
+      String str1 = ((BannerItem)AppState.itemList.get(k)).id;
+      // An item counts as cached when a file or directory named by its id exists under cacheDir.
+      String str2 = this.cacheDir + "/" + str1;
+      File localFile = new File(str2);
+      if (localFile.exists())
+      {
+        ClearcacheItem localClearcacheItem = new ClearcacheItem();
+        String str3 = ((BannerItem)AppState.itemList.get(k)).listPic;
+        localClearcacheItem.icon = str3;
+        String str4 = ((BannerItem)AppState.itemList.get(k)).title;
+        localClearcacheItem.text = str4;
+        StringBuilder localStringBuilder = new StringBuilder("info.tv=");
+        String str5 = localClearcacheItem.text;
+        localStringBuilder.append(str5);
+        this.cacheItems.add(localClearcacheItem);
+        this.cachedFileNames.add(((BannerItem)AppState.itemList.get(k)).id);
+      }
+      k++;
+    }
+  }
+
+  public final HashMap getCheckedStates()
+  {
+    return this.checkedStates;
+  }
+
+  public void onClick(View paramView)
+  {
+    switch (paramView.getId())
+    {
+    default:
+      return;
+    case 2131558403:
+      finish();
+      return;
+    case 2131558436:
+      // Select-all toggles. In select mode it unchecks checked rows and removes their names from
+      // the selection; otherwise it checks every row and rebuilds the selection from
+      // cachedFileNames.
+      if (this.selectMode)
+      {
+        this.selectMode = false;
+        this.selectAllButton.setText(getResources().getString(2131230863));
+        for (int i1 = 0; i1 < this.cacheItems.size(); i1++)
+          if (((Boolean)this.checkedStates.get(i1)).booleanValue())
+          {
+            this.checkedStates.put(i1, Boolean.valueOf(false));
+            ArrayList localArrayList2 = this.selectedFileNames;
+            Object localObject2 = this.cachedFileNames.get(i1);
+            localArrayList2.remove(localObject2);
+          }
+        this.adapter.notifyDataSetChanged();
+        return;
+      }
+      this.selectMode = true;
+      this.selectAllButton.setText(getResources().getString(2131230865));
+      this.selectedFileNames.clear();
+      for (int i2 = 0; i2 < this.cacheItems.size(); i2++)
+      {
+        this.checkedStates.put(i2, Boolean.valueOf(true));
+        ArrayList localArrayList1 = this.selectedFileNames;
+        Object localObject1 = this.cachedFileNames.get(i2);
+        localArrayList1.add(localObject1);
+      }
+      this.adapter.notifyDataSetChanged();
+      return;
+    case 2131558437:
+    }
+    // Delete button: each selected name is removed recursively under data dir 3, then the list is
+    // rebuilt from disk.
+    AppState.loggedIn = true;
+    int i = 0;
+    while (true)
+    {
+      if (i >= this.selectedFileNames.size())
+      {
+        String str2 = getResources().getString(2131230854);
+        AppUtils.showToast(this, str2).show();
+        // The selection is cleared before reloading because its files are gone. A new adapter is
+        // set over the reloaded items.
+        this.selectedFileNames.clear();
+        loadCacheItems();
+        ClearcacheAdapter localClearcacheAdapter = new ClearcacheAdapter(this, this.cacheItems, this);
+        this.adapter = localClearcacheAdapter;
+        this.listView.setAdapter(this.adapter);
+        this.adapter.notifyDataSetChanged();
+        break;
+      }
+      String str1 = (String)this.selectedFileNames.get(i);
+      StringBuilder localStringBuilder2 = new StringBuilder(String.valueOf(AppUtils.getDataDir(3))).append("/");
+      Object localObject3 = localStringBuilder2.append(str1).toString();
+      AppUtils.deleteRecursive((String)localObject3);
+      i++;
+    }
+  }
+
+  public void onCreate(Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+    requestWindowFeature(1);
+    getWindow().setFlags(1024, 1024);
+    setContentView(2130903044);
+    this.activity2 = this;
+    this.cacheDir = AppUtils.getDataDir(3);
+    this.listView = ((ListView)findViewById(2131558438));
+    this.selectAllButton = ((Button)findViewById(2131558436));
+    this.cacheItems = new ArrayList();
+    this.cachedFileNames = new ArrayList();
+    this.selectedFileNames = new ArrayList();
+    this.selectMode = false;
+    // Needs cacheDir and both lists assigned above, or it fails on null.
+    loadCacheItems();
+    ClearcacheAdapter localClearcacheAdapter = new ClearcacheAdapter(this, this.cacheItems, this);
+    this.adapter = localClearcacheAdapter;
+    this.listView.setAdapter(this.adapter);
+    this.listView.setOnItemClickListener(new ClearcacheItemClickListener(this));
+  }
+
+  protected void onDestroy()
+  {
+    super.onDestroy();
+  }
+
+  protected void onPause()
+  {
+    super.onPause();
+  }
+
+  protected void onResume()
+  {
+    super.onResume();
+  }
+}

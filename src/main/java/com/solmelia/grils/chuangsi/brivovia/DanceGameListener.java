@@ -1,0 +1,29 @@
+package com.solmelia.grils.chuangsi.brivovia;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.solmelia.grils.chuangsi.brivovia.common.AppState;
+import com.solmelia.grils.chuangsi.brivovia.view.CenteredDialog;
+
+final class DanceGameListener implements View.OnClickListener {
+    final DanceActivity activity;
+    private final CenteredDialog dialog;
+
+    DanceGameListener(DanceActivity activity, CenteredDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    /**
+     * Closes the dialog, opens GameActivity and finishes this screen.
+     */
+    public final void onClick(View v) {
+        dialog.dismiss();
+        activity.startActivity(new Intent(activity, GameActivity.class));
+        activity.finish();
+        // finish() does not end this method, so this play call still runs on the finishing
+        // activity.
+        activity.videoView.play(true, "shouye-kong.mp4", AppState.cacheDir);
+    }
+}

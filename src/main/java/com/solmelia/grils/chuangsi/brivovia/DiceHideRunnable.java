@@ -1,0 +1,27 @@
+package com.solmelia.grils.chuangsi.brivovia;
+
+import android.view.View;
+
+import com.solmelia.grils.chuangsi.brivovia.common.AppState;
+import com.solmelia.grils.chuangsi.brivovia.common.AppUtils;
+
+final class DiceHideRunnable implements Runnable {
+    final DiceActivity activity;
+
+    DiceHideRunnable(DiceActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Starts videoName and calls saveVersion only when rewardPending is set. It then hides
+     * layoutM, which DiceVideoListener shows again.
+     */
+    public final void run() {
+        activity.videoView.play(false, activity.videoName, AppState.cacheDir);
+        if (activity.rewardPending) {
+            AppUtils.saveVersion(activity, activity.frameImage,
+                    activity.frameResId);
+        }
+        activity.layoutM.setVisibility(View.INVISIBLE);
+    }
+}

@@ -1,0 +1,283 @@
+package com.solmelia.grils.chuangsi.brivovia;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.solmelia.grils.chuangsi.brivovia.common.AppState;
+import com.solmelia.grils.chuangsi.brivovia.common.AppUtils;
+import com.solmelia.grils.chuangsi.brivovia.view.CenteredDialog;
+import com.solmelia.grils.chuangsi.brivovia.view.MyButton;
+import com.solmelia.grils.chuangsi.brivovia.view.VideoStateListener;
+import com.solmelia.grils.chuangsi.brivovia.view.VideoSurfaceView;
+
+/**
+ * Dress-up screen. Taps on the shared video view play clips named videoName plus a body-part
+ * suffix.
+ */
+public class DressUpActivity extends BaseActivity {
+
+	private RelativeLayout controlLayout, touchLayout;
+	private MyButton zouxiuButton;
+	private MyButton actionButton;
+	private MyApp app;
+	VideoSurfaceView videoView;
+	VideoStateListener videoListener = new DressUpSwitchListener(this);
+	String videoName;
+	boolean touched, hasVideo;
+
+	/**
+	 * touchListener
+	 */
+	private void setTouchListener() {
+		touchLayout.setOnTouchListener(new DressUpTouchListener(this));
+	}
+
+	/**
+	 * bottom bar control both bottom buttons
+	 * 
+	 * @param state
+	 */
+	private void setLayoutVisibility(int state) {
+		controlLayout.setVisibility(state);
+		actionButton.setVisibility(state);
+	}
+
+	/**
+	 * 换装界面放置的按钮
+	 * 
+	 * @param st
+	 */
+	private void setAllVisibility(int st) {
+		zouxiuButton.setVisibility(st);
+		actionButton.setVisibility(st);
+		controlLayout.setVisibility(st);
+	}
+
+	/**
+	 * handle clothes touch
+	 */
+	public final void handleClothingTouch(MotionEvent event) {
+		String fullPath;
+		int touchX = (int) event.getX();
+		int touchY = (int) event.getY();
+		float screenWidth = videoView.getWidth();
+		float screenHeight = videoView.getHeight();
+		// The *Top and *Bottom bounds limit x as fractions of the view width, and the *Left and
+		// *Right bounds limit y as fractions of the height. On a 1080×1920 view the coat area is x
+		// 374..763, y 374..620.
+		final int coatTopPercent = (int) (0.347F * screenWidth);
+		final int coatBottomPercent = (int) (0.707F * screenWidth);
+		final int coatLeftPercent = (int) (0.195F * screenHeight);
+		final int coatRightPercent = (int) (0.323F * screenHeight);
+
+		final int vestTopPercent = (int) (0.347F * screenWidth);
+		final int vestBottomPercent = (int) (0.729F * screenWidth);
+		final int vestLeftPercent = (int) (0.45F * screenHeight);
+		final int vestRightPercent = (int) (0.745F * screenHeight);
+
+		final int trouserTopPercent = (int) (0.398F * screenWidth);
+		final int trouserBottomPercent = (int) (0.688F * screenWidth);
+		final int trouserLeftPercent = (int) (0.75F * screenHeight);
+		final int trouserRightPercent = (int) (0.941F * screenHeight);
+
+		// Checks run head, coat, vest, trousers, and the first match wins. On 1080×1920 the y
+		// bands (49..334, 374..620, 864..1430, 1440..1806) do not overlap. Bounds are strict, so a
+		// tap exactly on an edge plays nothing.
+		if (touchX > vestTopPercent && touchX < (int) (0.691F * screenWidth)
+				&& touchY > (int) (0.026F * screenHeight)
+				&& touchY < (int) (0.174F * screenHeight)) {
+			fullPath = videoName + "+tou.mp4";
+			videoView.playExtracted(false, fullPath,
+					AppState.cacheDir);
+			setAllVisibility(View.INVISIBLE);
+			touched = true;
+		} else if (touchX > coatTopPercent && touchX < coatBottomPercent
+				&& touchY > coatLeftPercent && touchY < coatRightPercent) {
+			fullPath = videoName + "+xiong.mp4";
+			videoView.playExtracted(false, fullPath,
+					AppState.cacheDir);
+			setAllVisibility(View.INVISIBLE);
+			touched = true;
+		} else if (touchX > vestTopPercent && touchX < vestBottomPercent
+				&& touchY > vestLeftPercent && touchY < vestRightPercent) {
+			fullPath = videoName + "+tui.mp4";
+			videoView.playExtracted(false, fullPath,
+					AppState.cacheDir);
+			setAllVisibility(View.INVISIBLE);
+			touched = true;
+		} else if (touchX > trouserTopPercent && touchX < trouserBottomPercent
+				&& touchY > trouserLeftPercent && touchY < trouserRightPercent) {
+			fullPath = videoName + "+jiao.mp4";
+			videoView.playExtracted(false, fullPath,
+					AppState.cacheDir);
+			setAllVisibility(View.INVISIBLE);
+			touched = true;
+		}
+	}
+
+	public final void handleTailTouch(MotionEvent event) {
+		int touchX = (int) event.getX();
+		int touchY = (int) event.getY();
+		float screenWidth = videoView.getWidth();
+		float screenHeight = videoView.getHeight();
+
+		// Here x runs from 0.33 of the width to 0.4 of the height, and y from 0.715 of the width
+		// to 0.56 of the height. On 1080×1920 that is x 356..768, y 772..1075.
+		final int tailLeftPercent = (int) (0.33F * screenWidth);
+		final int tailRightPercent = (int) (0.4F * screenHeight);
+		final int tailTopPercent = (int) (0.715F * screenWidth);
+		final int tailBottomPercent = (int) (0.56F * screenHeight);
+		if (touchX > tailLeftPercent && touchX < tailRightPercent
+				&& touchY > tailTopPercent && touchY < tailBottomPercent) {
+			touched = true;
+			// Unlike clothing taps, only the bottom bar and the action button are hidden; the walk
+			// button keeps its state.
+			setLayoutVisibility(View.INVISIBLE);
+			String fullPath = videoName + "+pigu.mp4";
+			videoView.playExtracted(false, fullPath,
+					AppState.cacheDir);
+		}
+	}
+
+	/**
+	 * on click
+	 */
+	public void onClick(View v) {
+		String fullPath;
+		// Taps are ignored while the video view is looping.
+		if(videoView.looping == false) {
+		switch (v.getId()) {
+		case R.id.dress_up_go_back:
+			// After a walk clip, back returns to the idle clip videoName + "0.mp4" and restores
+			// the buttons. Otherwise it leaves for GameActivity.
+			if(hasVideo) {
+				setAllVisibility(View.VISIBLE);
+				hasVideo = false;
+				fullPath = videoName+ "0.mp4";
+				videoView.playExtracted(true, fullPath,
+						AppState.cacheDir);
+				setTouchListener();
+			} else {
+			startActivity(new Intent(this, GameActivity.class));
+			this.finish();
+			videoView.playExtracted(true, "shouye-kong.mp4",AppState.cacheDir);
+			}		
+			break;
+		case R.id.dress_up_zouxiu_bt: {
+			// Marks that a walk clip was started, which changes what back does.
+			hasVideo=true;
+			fullPath = videoName+ "+zouxiu.mp4";
+			if (fullPath != null) {
+				actionButton.setVisibility(View.INVISIBLE);
+				setAllVisibility(View.INVISIBLE);
+				videoView.playExtracted(false, fullPath,
+						AppState.cacheDir);
+			}	
+			break;
+		}
+		case R.id.dress_up_xiayibu_bt:
+			AppUtils.showToast(this,
+					getResources().getString(R.string.chuangsi_des)).show();
+			break;
+		}
+		}
+	}
+
+	/**
+	 * init views
+	 * 
+	 * @param savedInstanceState
+	 */
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		setContentView(R.layout.activity_dress_up);
+		touchLayout = (RelativeLayout) this
+				.findViewById(R.id.shouye_kong);
+		controlLayout = (RelativeLayout) this
+				.findViewById(R.id.tanzhi_shai_second_controls);
+		zouxiuButton = (MyButton) this
+				.findViewById(R.id.dress_up_zouxiu_bt);
+		actionButton = (MyButton) this
+				.findViewById(R.id.dress_up_xiayibu_bt);
+		// Both buttons start hidden.
+		zouxiuButton.setVisibility(View.INVISIBLE);
+		actionButton.setVisibility(View.INVISIBLE);
+		app = (MyApp) this.getApplicationContext();
+		videoView = app.getVideoView();
+		Intent intent = getIntent();
+		if (intent.hasExtra("video")) {
+			videoName = intent.getStringExtra("video");
+			// A present but null extra falls back to "fu1".
+			if(videoName == null) videoName = "fu1";
+			setLayoutVisibility(View.INVISIBLE);
+			String fullPath = videoName+"+huanzhuang.mp4";
+			videoView.playExtracted(false, fullPath,
+					AppState.cacheDir);
+		}
+		videoView.setListener(videoListener);	
+		setTouchListener();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+	}
+
+
+    /**
+     * onKeyDown
+     */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+                      
+          switch (keyCode) {            
+          case KeyEvent.KEYCODE_BACK: 
+               // Back is always consumed; the leave dialog appears only when the video is not
+               // looping.
+               if(videoView.looping == false) {
+                     View layout = getLayoutInflater().inflate(R.layout.dialog_kua_dong, null); 
+                     final CenteredDialog dialog = new CenteredDialog(this,
+       						layout, R.style.MyDialog);    
+                     dialog.show();
+                     Button ok = (Button)layout.findViewById(R.id.kua_sure);
+                     Button no = (Button)layout.findViewById(R.id.kua_cancel);
+                     TextView text = (TextView)layout.findViewById(R.id.kua_text);
+                     text.setText(getResources().getString(R.string.kuang_dong_des1));
+                     ok.setText(getResources().getString(R.string.kuang_dong_jixu));
+                     no.setText(getResources().getString(R.string.kuang_dong_tuichu));
+                     ok.setOnClickListener(new DressUpGameClickListener(this, dialog));
+                     no.setOnClickListener(new DressUpDismissListener(this, dialog));     
+                } 
+               return true;                         
+          default: 
+               return false;
+          }                    
+    }
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		// The video view is shared through the application, so it is paused and resumed together
+		// with this screen.
+		videoView.pauseIfPlaying();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		videoView.resumeIfPaused();
+	}
+
+}

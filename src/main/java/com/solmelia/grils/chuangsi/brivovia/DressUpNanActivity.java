@@ -1,0 +1,288 @@
+package com.solmelia.grils.chuangsi.brivovia;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.solmelia.grils.chuangsi.brivovia.common.AppState;
+import com.solmelia.grils.chuangsi.brivovia.common.AppUtils;
+import com.solmelia.grils.chuangsi.brivovia.view.CenteredDialog;
+import com.solmelia.grils.chuangsi.brivovia.view.MyButton;
+import com.solmelia.grils.chuangsi.brivovia.view.VideoStateListener;
+import com.solmelia.grils.chuangsi.brivovia.view.VideoSurfaceView;
+
+/**
+ * Hosts the dress-up scene for one outfit. It uses the application's shared video view and shows
+ * different clips depending on where the user touches it.
+ */
+@SuppressWarnings("deprecation")
+public class DressUpNanActivity extends BaseActivity {
+	String videoName;
+	VideoSurfaceView videoSurface;
+	boolean playing;
+	boolean replayed;
+
+	private RelativeLayout touchArea;
+	private RelativeLayout panelLayout;
+	private VideoStateListener videoListener = new DressUpNanActionListener(this);
+	private MyButton showButton;
+	private MyButton helpButton;
+	
+	private MyApp app;
+	
+	private void setupTouchListener() {
+		touchArea.setOnTouchListener(new DressUpNanTouchListener(this));
+	}
+	
+	/**
+	 * Hides or shows the panel and the help button but leaves the show button as it is.
+	 */
+	private void setPanelVisibility(int visibility) {
+		panelLayout.setVisibility(visibility);
+		helpButton.setVisibility(visibility);
+	}
+
+	/**
+	 * Same as setPanelVisibility, but the show button is switched too.
+	 */
+	private void setControlsVisibility(int visibility) {
+		showButton.setVisibility(visibility);
+		helpButton.setVisibility(visibility);
+		panelLayout.setVisibility(visibility);
+	}
+	
+	/**
+	 * Static so that other classes holding this activity can bring the panel back once a clip
+	 * ends.
+	 */
+	static void restorePanel(DressUpNanActivity activity) {
+		activity.setPanelVisibility(View.VISIBLE);
+	}
+	
+	static void restoreControls(DressUpNanActivity activity) {
+		activity.setControlsVisibility(View.VISIBLE);
+	}
+	
+	static void clearPlaying(DressUpNanActivity activity) {
+		activity.playing = false;
+	}
+	
+	/**
+	 * Zones are computed from the video view's size on every touch, so they follow any resize. On
+	 * a 1000x1600 view, for example, the head zone is x 303..668 and y 20..267.
+	 */
+	public final void onLimbTouch(MotionEvent event) {
+		final int touchX = (int)event.getX();
+		final int touchY = (int)event.getY();
+		final float touchWidth = videoSurface.getWidth();
+		final float touchHeight = videoSurface.getHeight();
+		
+		// touch zones scaled to the view size, each array holds {xmin ymin xmax ymax}
+		int headZone[] = {(int)(0.303f*touchWidth), (int)(0.013f*touchHeight)
+						, (int)(0.668f*touchWidth), (int)(0.167f*touchHeight)};
+		int armZone[] = {(int)(0.287f*touchWidth), (int)(0.195f*touchHeight)
+				, (int)(0.414f*touchWidth), (int)(0.418f*touchHeight)};
+		int armZone2[] = {(int)(0.599f*touchWidth), (int)(0.195f*touchHeight)
+				, (int)(0.726f*touchWidth), (int)(0.418f*touchHeight)};
+		int chestZone[] = {(int)(0.313f*touchWidth), (int)(0.433f*touchHeight)
+				, (int)(0.684f*touchWidth), (int)(0.576f*touchHeight)};
+		int legZone[] = {(int)(0.349f*touchWidth), (int)(0.6f*touchHeight)
+				, (int)(0.482f*touchWidth), (int)(0.87f*touchHeight)};
+		int legZone2[] = {(int)(0.498f*touchWidth), (int)(0.6f*touchHeight)
+				, (int)(0.632f*touchWidth), (int)(0.87f*touchHeight)};
+		
+		// Bounds are strict, so a touch exactly on an edge misses. Zones are tested in this order
+		// and the first hit wins.
+		if(touchX > headZone[0] && touchX < headZone[2] && touchY > headZone[1] && touchY < headZone[3]) {
+			String fv = videoName+"+tou.mp4";
+			videoSurface.playExtracted(false,fv,AppState.videoSource);
+			// 4 is View.INVISIBLE. The show button keeps its state here.
+			setPanelVisibility(4);
+			playing = true;
+		}
+		else if(touchX > armZone[0] && touchX < armZone[2] && touchY > armZone[1] && touchY < armZone[3]) {
+			String fv = videoName+"+youbi.mp4";
+			videoSurface.playExtracted(false,fv,AppState.videoSource);
+			setPanelVisibility(4);
+			playing = true;
+		}
+		else if(touchX > armZone2[0] && touchX < armZone2[2] && touchY > armZone2[1] && touchY < armZone2[3]) {
+			String fv = videoName+"+zuobi.mp4";
+			videoSurface.playExtracted(false,fv,AppState.videoSource);
+			setPanelVisibility(4);
+			playing = true;
+		}
+		else if(touchX > chestZone[0] && touchX < chestZone[2] && touchY > chestZone[1] && touchY < chestZone[3]) {
+			String fv = videoName+"+dang.mp4";
+			videoSurface.playExtracted(false,fv,AppState.videoSource);
+			setPanelVisibility(4);
+			playing = true;
+		}
+		else if(touchX > legZone[0] && touchX < legZone[2] && touchY > legZone[1] && touchY < legZone[3]) {
+			String fv = videoName+"+youtui.mp4";
+			
+			videoSurface.playExtracted(false,fv,AppState.videoSource);
+			playing = true;
+			setPanelVisibility(4);
+		}
+		else if(touchX > legZone2[0] && touchX < legZone2[2] && touchY > legZone2[1] && touchY < legZone2[3]) {
+			String fv = videoName+"+zuotui.mp4";
+			videoSurface.playExtracted(false,fv,AppState.videoSource);
+			setPanelVisibility(4);
+			playing = true;
+		}
+	}
+	
+	/**
+	 * x must lie between discZoneX[0] and discZoneX[1], and y between discZoneY[0] and
+	 * discZoneY[1]. On a 1000x1600 view that is x 327..689 and y 679..896.
+	 */
+	public final void onBottomTouch(MotionEvent event) {
+		final int touchX = (int)event.getX();
+		final int touchY = (int)event.getY();
+		final float touchWidth = videoSurface.getWidth();
+		final float touchHeight = videoSurface.getHeight();
+		
+		int discZoneX[] = {(int)(0.326f*touchWidth), (int)(0.431f*touchHeight)};
+		int discZoneY[] = {(int)(0.678f*touchWidth), (int)(0.560f*touchHeight)};
+		
+		if(touchX > discZoneX[0] && touchX < discZoneX[1] && touchY > discZoneY[0] && touchY < discZoneY[1]) {
+			playing = true;
+			// Unlike a limb touch, this also hides the show button.
+			setControlsVisibility(4);
+			videoSurface.playExtracted(false,videoName+"+pigu.mp4",AppState.videoSource);
+		}
+	}
+	
+	/**
+	 * Every button is ignored while the video view reports looping.
+	 */
+	public void onClick(View view) {
+		if(!videoSurface.looping){
+			switch(view.getId()) {
+	    	case R.id.button_back:
+	    		// After a show clip, back returns to this outfit's 0.mp4 and reinstalls the touch
+	    		// listener instead of leaving the screen.
+	    		if(replayed) {
+	    			setControlsVisibility(View.VISIBLE);
+	    			replayed = false;
+	    			videoSurface.playExtracted(true,videoName+"0.mp4",AppState.videoSource);
+	    			setupTouchListener();
+	    		}
+	    		else {
+	    			startActivity(new Intent(this, GameActivity.class));
+	    			finish();
+	    			// The video view belongs to the application object, so it can still be told to
+	    			// play after this activity finishes.
+	    			videoSurface.playExtracted(true,"shouye-kong.mp4",AppState.videoSource);
+	    		}
+	    		break;
+	    	case R.id.button_show:
+	    		// Marks that the next back press should return to this outfit rather than leave.
+	    		replayed = true;
+	    		String snd = videoName+"+xiu0.mp4";
+	    		
+				helpButton.setVisibility(View.INVISIBLE);
+				setControlsVisibility(View.INVISIBLE);
+    			videoSurface.playExtracted(false,snd,AppState.videoSource);
+	    		break;
+	    	case R.id.button_help:
+				AppUtils.showToast(this, getResources().getString(R.string.msg_help)).show();
+	    		break;
+	    	}
+		}
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_dressup);
+        
+    	touchArea = (RelativeLayout)findViewById(R.id.zone_touch);
+        panelLayout = (RelativeLayout)findViewById(R.id.panel_controls);
+        showButton = (MyButton)findViewById(R.id.button_show);
+        helpButton = (MyButton)findViewById(R.id.button_help);
+        
+        // Show and help start hidden until a listener restores them.
+        showButton.setVisibility(View.INVISIBLE);
+        helpButton.setVisibility(View.INVISIBLE);
+        
+        app = (MyApp)getApplicationContext();
+        
+        videoSurface = app.getVideoView();
+        Intent intent = getIntent();
+        // With the extra present but null, "fu1" is used. Without the extra, no intro clip starts
+        // and videoName stays null.
+        if(intent.hasExtra("video")){
+        	videoName = intent.getStringExtra("video");
+	        if(videoName==null) {
+	        	videoName = "fu1";
+	        }
+	        setPanelVisibility(View.INVISIBLE);
+	        videoSurface.playExtracted(false,videoName+"+huanzhuang.mp4",AppState.videoSource);
+        }
+        // The shared view keeps one listener, so this screen takes over its callbacks.
+        videoSurface.setListener(videoListener);
+        
+        setupTouchListener();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+	}
+	
+	/**
+	 * The view outlives this activity, so playback is paused and resumed with it.
+	 */
+	@Override
+	protected void onPause() {
+		super.onPause();
+		videoSurface.pauseIfPlaying();
+	}
+	
+	@Override
+	protected void onResume() {
+		super.onResume();
+		videoSurface.resumeIfPaused();
+	}
+
+	/**
+	 * Back is always consumed. While looping it does nothing, otherwise it opens an exit
+	 * confirmation. Other keys return false without reaching super.
+	 */
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		switch (keyCode) {
+		  case KeyEvent.KEYCODE_BACK:
+			  if(!videoSurface.looping)
+			  {
+				  View customView = getLayoutInflater().inflate(R.layout.dialog_exit, null);
+				  final CenteredDialog customDialog = new CenteredDialog(this, customView, R.style.DialogTheme);
+				  customDialog.show();
+				  Button dialogExitButton = (Button)customView.findViewById(R.id.button_exit);
+				  Button dialogDismissButton = (Button)customView.findViewById(R.id.button_dismiss);
+		    	  TextView dialogTitle = (TextView)customView.findViewById(R.id.dialog_title);
+		    	  dialogTitle.setText(getResources().getString(R.string.dialog_exit_title));
+		    	  dialogExitButton.setText(getResources().getString(R.string.dialog_exit_yes));
+		    	  dialogDismissButton.setText(getResources().getString(R.string.dialog_exit_no));
+		    	  dialogExitButton.setOnClickListener(new DressUpNanExitListener(this, customDialog));
+		    	  dialogDismissButton.setOnClickListener(new DressUpNanDismissListener(this, customDialog));
+			  }
+		      return true;
+		  default:
+		      return false;
+		  }
+	}
+}

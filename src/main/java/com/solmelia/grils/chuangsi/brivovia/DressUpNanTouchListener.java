@@ -1,0 +1,30 @@
+package com.solmelia.grils.chuangsi.brivovia;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class DressUpNanTouchListener implements View.OnTouchListener {
+    DressUpNanTouchListener(DressUpNanActivity activity) {
+        this.activity = activity;
+    }
+
+    final DressUpNanActivity activity;
+
+    /**
+     * Always returns true, so the surface consumes every touch event.
+     */
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        // While idle, the replayed flag picks which handler gets the event.
+        if (!activity.playing) {
+            if (activity.replayed) {
+                activity.handleReplayedTouch(event);
+            } else {
+                activity.handleDressTouch(event);
+            }
+        } else if (activity.videoSurface.isCurrentVideo("fu-kaichang.mp4")) {
+            activity.videoSurface.queueVideo("fu0.mp4");
+        }
+        return true;
+    }
+}

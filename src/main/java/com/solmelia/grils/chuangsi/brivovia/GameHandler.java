@@ -1,0 +1,47 @@
+package com.solmelia.grils.chuangsi.brivovia;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+
+final class GameHandler extends Handler {
+
+    final GameActivity activity;
+
+    GameHandler(GameActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Message 105 is sent after a level is opened successfully. It reads the id and video stored
+     * before the request.
+     */
+    @Override
+    public final void handleMessage(Message msg) {
+        Intent it;
+        switch (msg.what) {
+            case 105:
+                it = new Intent();
+                if (activity.getGuankaId().equals("1")) {
+                    it.setClass(activity, DanceActivity.class);
+                    if (activity.getNowQinmidu() != null) {
+                        it.putExtra("video", activity.getNowQinmidu());
+                    }
+                } else if (activity.getGuankaId().equals("2") && activity.getNowQinmidu() != null) {
+                    if (GameActivity.access$1400(activity, "isyuzi.txt")) {
+                        it.setClass(activity, DressUpYuZiActivity.class);
+                    } else if (GameActivity.access$1400(activity, "isnv.txt")) {
+                        it.setClass(activity, DressUpActivity.class);
+                    } else {
+                        it.setClass(activity, DressUpNanActivity.class);
+                    }
+                    it.putExtra("video", activity.getNowQinmidu());
+                }
+                // access$800 runs before the next screen starts and this one finishes.
+                GameActivity.access$800(activity);
+                activity.context.startActivity(it);
+                activity.finish();
+                break;
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package com.solmelia.grils.chuangsi.brivovia;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.List;
+
+/**
+ * Binds each level row from a GameItem in items. The row's two buttons and its icon get new click
+ * listeners on every bind.
+ */
+final class GameListAdapter extends BaseAdapter {
+
+	final GameActivity activity;
+	private Context context;
+	private LayoutInflater inflater;
+	private List items;
+
+	public GameListAdapter(GameActivity activity, Context context, List items) {
+		this.activity = activity;
+		this.context = context;
+		this.items = items;
+		this.inflater = (LayoutInflater) context
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+	}
+
+	@Override
+	public final int getCount() {
+		return this.items.size();
+	}
+
+	@Override
+	public final Object getItem(int position) {
+		return items.get(position);
+	}
+
+	@Override
+	public final long getItemId(int position) {
+		// The position doubles as the row id, so ids follow list order rather than item identity.
+		return position;
+	}
+
+	@Override
+	public final View getView(int position, View convertView,
+			final ViewGroup parent) {
+
+		GameLevelViewHolder holder;
+		// A row is inflated only when no recycled view is offered. Its child views are cached in a
+		// holder stored as the tag, so recycled rows skip the lookups.
+		if (convertView == null) {
+			convertView = inflater.inflate(R.layout.game_level_item, null);
+			holder = new GameLevelViewHolder(activity);
+
+			holder.icon = (ImageView) convertView.findViewById(R.id.image);
+			holder.titleView = (TextView) convertView.findViewById(R.id.title);
+			holder.subtitleView = (TextView) convertView
+					.findViewById(R.id.subtitle);
+			holder.infoView = (TextView) convertView.findViewById(R.id.info);
+			holder.leftButton = (Button) convertView.findViewById(R.id.left);
+			holder.rightButton = (Button) convertView.findViewById(R.id.right);
+			holder.lockIcon = (ImageView) convertView.findViewById(R.id.lock);
+			holder.stateIcon = (ImageView) convertView
+					.findViewById(R.id.imagemend);
+			convertView.setTag(holder);
+
+		} else {
+			holder = (GameLevelViewHolder) convertView.getTag();
+		}
+
+		// The list must hold only GameItem objects, or this cast throws.
+		final GameItem item = (GameItem) items.get(position);
+
+		if (item.title != null) {
+			holder.titleView.setText(item.title);
+		}
+		if (item.progress != null && item.total != null) {
+			// Shows progress over total, e.g. "3/10" for progress "3" and total "10".
+			holder.infoView.setText(new StringBuilder()
+					.append(item.progress).append("/").append(item.total)
+					.toString());
+		}
+
+		if (item.imageUrl != null) {
+			GameActivity.getImage(item.imageUrl, holder.icon);
+		}
+
+		if (!item.progress.equals("0")) {
+			holder.leftButton.setBackgroundResource(R.drawable.enter_play);
+		}
+
+		// States "2", "3" and "4" each pick a badge. "1" and any other value show the transparent
+		// background.
+		if (!item.state.equals("1")) {
+			if (item.state.equals("2")) {
+				holder.stateIcon.setBackgroundResource(R.drawable.game_new);
+			} else if (item.state.equals("3")) {
+				holder.stateIcon.setBackgroundResource(R.drawable.game_charac);
+			} else if (item.state.equals("4")) {
+				holder.stateIcon.setBackgroundResource(R.drawable.game_free);
+			} else {
+				holder.stateIcon
+						.setBackgroundResource(R.drawable.transparent_bg);
+			}
+		} else {
+			holder.stateIcon.setBackgroundResource(R.drawable.transparent_bg);
+		}
+
+		if (item.unlocked) {
+			holder.leftButton.setEnabled(true);
+			holder.rightButton.setEnabled(true);
+			holder.icon.setEnabled(true);
+			holder.lockIcon.setVisibility(View.GONE);
+		} else {
+			holder.leftButton.setEnabled(false);
+			holder.rightButton.setEnabled(false);
+			holder.icon.setEnabled(false);
+			holder.lockIcon.setVisibility(View.VISIBLE);
+		}
+
+		// When progress equals total, the subtitle reads maxCount over itself, e.g. "5/5", and the
+		// right button is disabled even for an unlocked row.
+		if (item.maxCount != null && item.total.equals(item.progress)) {
+			holder.subtitleView.setText(new StringBuilder().append(item.maxCount).append("/").append(item.maxCount).toString());
+			holder.rightButton.setEnabled(false);
+		} else {
+			holder.subtitleView.setText("0/" + item.maxCount);
+		}
+
+		// Listeners are replaced on each bind, so a recycled row never acts on the item it showed
+		// before.
+		holder.leftButton.setOnClickListener(new LevelEnterListener(holder,
+				item));
+		holder.rightButton.setOnClickListener(new LevelRewardListener(holder,
+				item));
+
+		holder.icon.setOnClickListener(new LevelPlayListener(holder, item));
+
+		return convertView;
+	}
+}

@@ -1,0 +1,106 @@
+package com.solmelia.grils.chuangsi.brivovia;
+
+import com.loopj.android.http.TextHttpResponseHandler;
+import com.solmelia.grils.chuangsi.brivovia.common.AppState;
+import com.solmelia.grils.chuangsi.brivovia.common.AppUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.Header;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class GameResponseHandler extends TextHttpResponseHandler {
+
+    final GameActivity activity;
+    private final int type;
+
+    GameResponseHandler(GameActivity activity, int type) {
+        this.activity = activity;
+        this.type = type;
+    }
+
+    /**
+     * Shows the network-error toast for both the list request and the open request.
+     */
+    @Override
+    public final void onFailure(int statusCode, Header[] headers, String response, Throwable error) {
+        AppUtils.showToast(activity.context, activity.getResources().getString(R.string.network_error)).show();
+        new StringBuilder().append("arg3==").append(error.toString());
+    }
+
+    /**
+     * type 0 loads the level list and type 1 opens a level. Only status "1" is acted on. Any other
+     * status is ignored without a message.
+     */
+    @Override
+    public final void onSuccess(int statusCode, Header[] headers, String response) {
+        JSONObject obj;
+        try {
+            obj = new JSONObject(response);
+            String status = obj.getString("status");
+            List<GameItem> items = new ArrayList<GameItem>();
+            if (status.equals("1")) {
+                if (type == 0) {
+                    JSONArray infos = obj.getJSONArray("info");
+                    JSONObject temp;
+                    GameItem item;
+                    // Every field is read with getString. A missing key throws JSONException, so
+                    // no list is shown.
+                    for (int i = 0; i < infos.length(); i++) {
+                        temp = (JSONObject) infos.get(i);
+                        item = new GameItem();
+                        item.id = temp.getString("id");
+                        item.guankaId = temp.getString("guanka_id");
+                        item.guankaName = temp.getString("guanka_name");
+                        item.pic = temp.getString("pic");
+                        item.nowQinmidu = temp.getString("now_qinmidu");
+                        item.needQinmidu = temp.getString("need_qinmidu");
+                        item.yaoshi = temp.getString("yaoshi");
+                        item.type = temp.getString("type");
+                        item.video = temp.getString("video");
+                        item.leixing = temp.getString("leixing");
+                        item.nandu = temp.getString("nandu");
+                        // While loadingShown is set, every loaded level is marked locked.
+                        if (activity.loadingShown) {
+                            item.locked = true;
+                        }
+                        // access$1700 runs once for each level whose current value differs from
+                        // the needed one.
+                        if (!item.nowQinmidu.equals(item.needQinmidu)) {
+                            GameActivity.access$1700(activity);
+                        }
+                        items.add(item);
+                    }
+                    // On first login, the guide uses the first item's picture. An empty "info"
+                    // array makes get(0) throw.
+                    if (activity.isFirstLogin) {
+                        GameActivity.access$1300(items.get(0).pic, activity.guideImage);
+                    }
+                    activity.videoView = new GameListAdapter(activity, activity, items);
+                    activity.listView.setAdapter(activity.videoView);
+                    GameActivity.access$800(activity);
+                } else if (type == 1) {
+
+                    if (status.equals("1")) {
+                        // The response's key and heart counts replace the cached values before
+                        // message 105 opens the level.
+                        JSONObject user = obj.getJSONObject("user");
+                        AppState.userYaoshi = user.getString("yaoshi");
+                        AppState.userXin = user.getString("xin");
+
+                        activity.handler.sendMessage(activity.handler.obtainMessage(105));
+                        AppUtils.showToast(activity.context, activity.getResources().getString(R.string.levelopen)).show();
+                    } else {
+                        GameActivity.access$800(activity);
+                        AppUtils.showToast(activity.context, activity.getResources().getString(R.string.levelnotopen)).show();
+                    }
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

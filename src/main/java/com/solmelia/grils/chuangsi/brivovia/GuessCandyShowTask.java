@@ -1,0 +1,21 @@
+package com.solmelia.grils.chuangsi.brivovia;
+
+import com.solmelia.grils.chuangsi.brivovia.common.AppUtils;
+
+/**
+ * Passes candyImage and winCount to AppUtils.saveVersion.
+ */
+final class GuessCandyShowTask implements Runnable {
+
+	final GuessCandyActivity activity;
+
+	GuessCandyShowTask(GuessCandyActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+		AppUtils.saveVersion(this.activity, activity.candyImage,
+				this.activity.winCount);
+	}
+}

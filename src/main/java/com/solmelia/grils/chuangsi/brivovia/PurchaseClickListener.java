@@ -1,0 +1,27 @@
+package com.solmelia.grils.chuangsi.brivovia;
+
+import android.view.View;
+
+import com.solmelia.grils.chuangsi.brivovia.view.CenteredDialog;
+
+final class PurchaseClickListener implements View.OnClickListener{
+	private final CenteredDialog dialog;
+	private final String productId;
+	final MyActivity activity;
+	
+	PurchaseClickListener(MyActivity act, CenteredDialog dia, String id ){
+		activity = act;
+		dialog = dia;
+		productId = id;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		dialog.dismiss();
+		new StringBuilder("shangpin_id=").append(productId)
+		.append("  shangpin_id=").append(productId);
+	
+		MyActivity.access$1600(activity);
+		MyActivity.access$2800(activity, "Pretty Hot", "YOUR_APP_KEY", productId);
+	}
+}

@@ -1,0 +1,4 @@
+package com.solmelia.grils.chuangsi.brivovia;
+
+public final class R {
+}

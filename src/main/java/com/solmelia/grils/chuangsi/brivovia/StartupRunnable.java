@@ -1,0 +1,19 @@
+package com.solmelia.grils.chuangsi.brivovia;
+
+import com.solmelia.grils.chuangsi.brivovia.common.ApiUrls;
+
+final class StartupRunnable implements Runnable {
+		final MyActivity activity;
+		StartupRunnable(MyActivity act){
+			activity = act;
+		}
+		
+		@Override
+		public final void run() {
+			if( activity.gameStarted ){
+				activity.sendRequest(ApiUrls.updateUrl, null, 3);
+			}else{
+				MyActivity.access$1100(activity);
+			}
+		}
+	}

@@ -1,0 +1,46 @@
+package com.solmelia.grils.chuangsi.brivovia;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+
+import com.solmelia.grils.chuangsi.brivovia.view.VideoSurfaceView;
+
+/**
+ * Entry screen that owns the shared VideoSurfaceView and publishes it through MyApp.
+ */
+public class ViewActivity extends BaseActivity {
+    private MyApp app;
+
+    private VideoSurfaceView videoView;
+
+    public static ViewActivity instance = null;
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Consumes every key, back included.
+        return true;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // -3 is PixelFormat.TRANSLUCENT.
+        this.getWindow().setFormat(-3);
+        this.requestWindowFeature(1);
+        this.getWindow().setFlags(1024, 1024);
+        this.setContentView(2130903081);
+        // Holds the most recently created ViewActivity.
+        instance = this;
+        MyApp application = (MyApp)this.getApplicationContext();
+        this.app = application;
+        VideoSurfaceView surfaceView = (VideoSurfaceView)this.findViewById(2131558576);
+        this.videoView = surfaceView;
+        // Both registrations must happen before MainActivity starts, because later screens fetch
+        // the video view from MyApp.
+        this.app.setActivity(this);
+        this.app.setVideoView(this.videoView);
+        Intent intent = new Intent(this, MainActivity.class);
+        this.startActivity(intent);
+    }
+}

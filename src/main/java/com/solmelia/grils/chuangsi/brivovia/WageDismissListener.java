@@ -1,0 +1,25 @@
+package com.solmelia.grils.chuangsi.brivovia;
+
+import android.view.View;
+
+import com.solmelia.grils.chuangsi.brivovia.view.CenteredDialog;
+
+/**
+ * Only closes its dialog. The activity stays open.
+ */
+final class WageDismissListener implements View.OnClickListener
+{
+	private final CenteredDialog dialog;
+	final WageActivity       activity;
+
+	WageDismissListener(WageActivity activity, CenteredDialog dialog)
+	{
+		this.activity = activity;
+		this.dialog = dialog;
+	}
+
+	public final void onClick(View v)
+	{
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,81 @@
+package com.solmelia.grils.chuangsi.brivovia.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.solmelia.grils.chuangsi.brivovia.R;
+
+/**
+ * Footer built from view_list_footer; the bottom margin of footer_progress holds the pull
+ * distance.
+ */
+public class XListViewFooter extends LinearLayout {
+
+	private Context context;
+	private View hintView;
+	/** 进度条Layout **/
+	private View progressView;
+	/** 描述语Layout **/
+	private TextView statusText;
+
+	public XListViewFooter(Context context) {
+		super(context);
+		initView(context);
+	}
+
+	public XListViewFooter(Context context, AttributeSet attrs) {
+		super(context, attrs);
+
+		initView(context);
+	}
+
+	/*
+	 * 此方法初始化XListViewFooter
+	 * */
+	private void initView(Context context) {
+		this.context = context;
+		// Inflated with a null parent, so layout params are set explicitly after addView.
+		LinearLayout moreView = (LinearLayout) LayoutInflater.from(this.context)
+				.inflate(R.layout.view_list_footer, null);
+		this.addView(moreView);
+		moreView.setLayoutParams(new LayoutParams(
+				LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT));
+
+		progressView = moreView.findViewById(R.id.footer_progress);
+		hintView = moreView.findViewById(R.id.footer_hint_textview);
+		statusText = (TextView) moreView.findViewById(R.id.footer_text);
+
+	}
+
+	/* 显示该XListViewFooter为显示状态 */
+	public final void showLoading() {
+		// Final state: statusText invisible and hintView visible; the earlier calls are
+		// overridden.
+		statusText.setVisibility(View.INVISIBLE);
+		hintView.setVisibility(View.INVISIBLE);
+		statusText.setVisibility(View.INVISIBLE);
+		hintView.setVisibility(View.VISIBLE);
+	}
+
+	public final void setBottomMargin(int height) {
+		// Negative heights are ignored, so this setter never puts the margin below 0.
+		if (height < 0)
+			return;
+		// footer_progress must sit in a LinearLayout, or this cast throws.
+		LayoutParams lp = (LayoutParams) progressView
+				.getLayoutParams();
+		lp.bottomMargin = height;
+		progressView.setLayoutParams(lp);
+	}
+
+	public final int getBottomMargin() {
+		LayoutParams lp = (LayoutParams) progressView
+				.getLayoutParams();
+		return lp.bottomMargin;
+	}
+
+}
