@@ -7,11 +7,12 @@ public final class ApiUrls {
 
 	/**
 	 * apiBase ends with a slash and hostBase does not, so paths joined to hostBase must start with
-	 * "/".
+	 * "/". The system properties brivovia.apiBase, brivovia.hostBase and brivovia.siteBase point them
+	 * at another server; the given addresses are the defaults.
 	 */
-	private static String apiBase = "http://api.example/";
-	public static String hostBase = "http://api.example";
-	private static String siteBase = "http://www.site.example/";
+	private static String apiBase = System.getProperty("brivovia.apiBase", "http://api.example/");
+	public static String hostBase = System.getProperty("brivovia.hostBase", "http://api.example");
+	private static String siteBase = System.getProperty("brivovia.siteBase", "http://www.site.example/");
 	/**
 	 * Built when the class loads, so later changes to apiBase or hostBase do not reach these
 	 * constants.
@@ -24,6 +25,10 @@ public final class ApiUrls {
 	 */
 	public static final String moteInfoUrl = apiBase
 			+ "mote/moteinfo?mote_id=";
+	/**
+	 * A model's data archive; ends at "mote_id=", so the id is appended directly.
+	 */
+	public static final String dataDownloadUrl = apiBase + "mote/download?mote_id=";
 	/**
 	 * Ends at "bao=android_", so any appended text joins that parameter's value.
 	 */
