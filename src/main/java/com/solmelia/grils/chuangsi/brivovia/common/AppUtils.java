@@ -21,6 +21,10 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 import com.solmelia.grils.chuangsi.brivovia.R;
 import com.solmelia.grils.chuangsi.brivovia.view.CenteredDialog;
 
+import net.lingala.zip4j.core.ZipFile;
+import net.lingala.zip4j.exception.ZipException;
+import net.lingala.zip4j.model.FileHeader;
+
 import java.io.File;
 import java.io.IOException;
 import java.security.MessageDigest;
@@ -119,7 +123,7 @@ public final class AppUtils {
         AppState.moteId = settings.getString("mote_id", "0");
         // 拼凑cachekey
         AppState.cacheKey = AppUtils
-                .md5(context.getResources().getString(R.string.encrypt_key))
+                .md5(context.getResources().getString(R.string.key))
                 .toUpperCase().trim() + AppState.gameName;
         // Only the first call sets cacheDir; later calls keep it.
         if (AppState.cacheDir == null) {
@@ -257,19 +261,19 @@ public final class AppUtils {
         // custom dialog
         LayoutInflater layoutFlater = ((Activity) context)
                 .getLayoutInflater();
-        View layout = layoutFlater.inflate(R.layout.dialog_coin, null);
+        View layout = layoutFlater.inflate(R.layout.layout_buyxindialog, null);
 
         final CenteredDialog builder = new CenteredDialog(context, layout,
-                R.style.Theme_dialog);
+                R.style.mydialog);
         builder.setCancelable(true);
         builder.setCanceledOnTouchOutside(false);
         builder.show();
         Button cognBtn_yes = (Button) layout
-                .findViewById(R.id.first_confirm_yes_dialog);
+                .findViewById(R.id.store_btn);
         Button cognBtn_No = (Button) layout
-                .findViewById(R.id.first_confirm_no_dialog);
+                .findViewById(R.id.share_btn);
         Button cancelBtn = (Button) layout
-                .findViewById(R.id.first_confirm_cancel_dialog);
+                .findViewById(R.id.guanbi_btn);
 
         cancelBtn.setOnClickListener(new DismissListener(builder));
         cognBtn_yes.setOnClickListener(new BuyClickListener(builder, context));
@@ -301,7 +305,7 @@ public final class AppUtils {
         oks.disableSSOWhenAuthorize();
 
         // text是分享文本
-        oks.setText(context.getResources().getString(R.string.share_text) + " URL:" + AppState.shareUrl);  
+        oks.setText(context.getResources().getString(R.string.share_tishi) + " URL:" + AppState.shareUrl);  
         String imagePath = AppUtils.getImageDir() +  "/1b0c567b5a3825c21411dee6e32352a0.jpg";
         // imagePath是图片的本地路径
         oks.setImagePath(imagePath);  
@@ -384,24 +388,24 @@ public final class AppUtils {
   // Stays false if the catch below runs. folderPath/image is created even when later steps fail.
   boolean isResult = false;
   try {
-   net.a.a.a.b zipArchive = new net.a.a.a.b(zip);
+   ZipFile zipArchive = new ZipFile(zip);
    File cacheFilePath = new File(folderPath, "image");
    if(!cacheFilePath.exists()){
     cacheFilePath.mkdir();
    }
-   if(zipArchive.b()) {
+   if(zipArchive.isEncrypted()) {
      // This fallback is the bare lowercase MD5, without the uppercase and gameName that
      // loadUserState adds.
      if (AppState.cacheKey == null){
        AppState.cacheKey = md5(context.getResources().getString(
-           R.string.encrypt_key));
+           R.string.key));
      }
-    zipArchive.a(AppState.cacheKey + cache);
+    zipArchive.setPassword(AppState.cacheKey + cache);
    }
-   zipArchive.a(fileName, cacheFilePath.getAbsolutePath(),
+   zipArchive.extractFile(fileName, cacheFilePath.getAbsolutePath(), null,
      "data");
    isResult = true;
-  } catch (net.a.a.c.a e) {
+  } catch (ZipException e) {
    e.printStackTrace();
    new StringBuilder("解压TEXT文件异常 删除文件path=").append(zip.getAbsolutePath());
   } 
@@ -414,23 +418,23 @@ public final class AppUtils {
   // Same flow as extractTextZip, but with folderPath/cache as the output folder.
   boolean isResult = false;
   try {
-   net.a.a.a.b zipArchive = new net.a.a.a.b(zip);
+   ZipFile zipArchive = new ZipFile(zip);
    File cacheFilePath = new File(folderPath, "cache");
    if(!cacheFilePath.exists()){
     cacheFilePath.mkdir();
    }
-   if(zipArchive.b()) {
+   if(zipArchive.isEncrypted()) {
      // Same bare MD5 fallback as in extractTextZip.
      if (AppState.cacheKey == null){
        AppState.cacheKey = md5(context.getResources().getString(
-           R.string.encrypt_key));
+           R.string.key));
      }
-    zipArchive.a(AppState.cacheKey + cache);
+    zipArchive.setPassword(AppState.cacheKey + cache);
    }
-   zipArchive.a(fileName, cacheFilePath.getAbsolutePath(),
+   zipArchive.extractFile(fileName, cacheFilePath.getAbsolutePath(), null,
      "data");
    isResult = true;
-  } catch (net.a.a.c.a e) {
+  } catch (ZipException e) {
    e.printStackTrace();
    new StringBuilder("解压文件异常 删除文件path=").append(zip.getAbsolutePath()).append(",fileName=")
        .append(fileName);
@@ -443,27 +447,27 @@ public final class AppUtils {
   // Unlike the other two methods, this uses cacheKey as it is, with no null fallback.
   boolean isResult = false;
   try {
-   net.a.a.a.b zipArchive = new net.a.a.a.b(zip);
+   ZipFile zipArchive = new ZipFile(zip);
    File cacheFilePath = new File(folderPath, "image");
    if(!cacheFilePath.exists()){
     cacheFilePath.mkdir();
    }
-   if(zipArchive.b()) {
-    zipArchive.a(AppState.cacheKey + cache);
+   if(zipArchive.isEncrypted()) {
+    zipArchive.setPassword(AppState.cacheKey + cache);
    }
-   List zipEntryList = zipArchive.a();
+   List zipEntryList = zipArchive.getFileHeaders();
    // Only names ending in ".png" that resolve inside the image folder are handled; all others are
    // skipped.
    for(int i = 0;i<zipEntryList.size();i++){
-    String entryName = ((net.a.a.e.f) zipEntryList.get(i)).j();
+    String entryName = ((FileHeader) zipEntryList.get(i)).getFileName();
     if(entryName.endsWith(".png") && isInsideFolder(cacheFilePath, entryName)){
-     zipArchive.a(entryName, cacheFilePath.getAbsolutePath(),
+     zipArchive.extractFile(entryName, cacheFilePath.getAbsolutePath(), null,
        null);
     }
    }
    
    isResult = true;
-  } catch (net.a.a.c.a e) {
+  } catch (ZipException e) {
    e.printStackTrace();
    new StringBuilder("解压图片异常 删除文件path=").append(zip.getAbsolutePath());
   }

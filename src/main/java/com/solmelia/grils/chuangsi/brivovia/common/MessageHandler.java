@@ -18,7 +18,7 @@ final class MessageHandler extends Handler {
 			AppUtils.showToast(
 					AppUtils.appContext,
 					AppUtils.appContext.getResources().getString(
-							R.string.share_toast_error)).show();
+							R.string.share_failure)).show();
 			break;
 		case 102:
 			// 分享成功后调用服务器的分享接口
@@ -29,13 +29,13 @@ final class MessageHandler extends Handler {
 			AppUtils.showToast(
 					AppUtils.appContext,
 					AppUtils.appContext.getResources().getString(
-							R.string.sign_complete_toast)).show();
+							R.string.share_complete)).show();
 			break;
 		case 103:
 			AppUtils.showToast(
 					AppUtils.appContext,
 					AppUtils.appContext.getResources().getString(
-							R.string.share_toast_cancel)).show();
+							R.string.share_Cancel)).show();
 			break;
 		default:
 			break;

@@ -92,11 +92,11 @@ public class BorderImageView extends ImageView {
 		Bitmap bitmap ;
 		// "ok" selects gril1, "no" selects gril2, and any other value selects gril3.
 		if(map2.get(key).equals("ok")){
-		 bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.gril1);
+		 bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.dakuang);
 		}else if(map2.get(key).equals("no")){
-			 bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.gril2);
+			 bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.dakuang2);
 		}else{
-			 bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.gril3);
+			 bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.dakuang3);
 		}
 		
 		// 缩放图片

@@ -25,7 +25,7 @@ final class CompletionListener implements MediaPlayer.OnCompletionListener{
 			}
 
 		} else {
-			view.listener.onPlaybackComplete();
+			view.listener.onVideoFinished();
 		}
 	}
 

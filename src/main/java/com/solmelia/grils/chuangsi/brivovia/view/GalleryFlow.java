@@ -144,7 +144,7 @@ public class GalleryFlow extends Gallery{
         int imageHeight = child.getLayoutParams().height;;
         int imageWidth = child.getLayoutParams().width;
         float rotation = Math.abs(rotationAngle);
-        float borderScale = getContext().getResources().getInteger(R.integer.bordercfg) / 10.0F;
+        float borderScale = getContext().getResources().getInteger(R.integer.gallery_scale) / 10.0F;
 
         // Per unit of angle, the child shifts 3.5*mode sideways, rises 0.5*mode, and moves 4 units
         // back. For example, angle 10 with mode 1 gives (35, -5, 40).
@@ -159,9 +159,9 @@ public class GalleryFlow extends Gallery{
         // Exact float comparison: only children exactly one or two widths off centre get border1
         // or border2, and all others get colour 0.
         if (rotation/mMaxRotationAngle == 1) {
-        	child.setBorderColor(getContext().getResources().getColor(R.color.border1));
+        	child.setBorderColor(getContext().getResources().getColor(R.color.layer_middle_border));
         } else if (rotation/mMaxRotationAngle == 2) {
-        	child.setBorderColor(getContext().getResources().getColor(R.color.border2));
+        	child.setBorderColor(getContext().getResources().getColor(R.color.layer_bottom_border));
         } else {
         	child.setBorderColor(0);
         }

@@ -85,7 +85,7 @@ public class MyGifView extends View {
 			// layer.
 			setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		}
-		TypedArray mTypedArray = context.obtainStyledAttributes(attrs, R.styleable.MyGifView, defStyleAttr, R.style.Widget_AppCompat_ActivityChooserView);
+		TypedArray mTypedArray = context.obtainStyledAttributes(attrs, R.styleable.GifView, defStyleAttr, R.style.Widget_GifView);
 		// Index 0 is the GIF resource and index 1 the initial paused flag; -1 means no resource
 		// was given.
 		resourceId = mTypedArray.getResourceId(0, -1);
@@ -131,9 +131,9 @@ public class MyGifView extends View {
 	 * 设置播放的GIF资源
 	 */
 	public final void setGifResource() {
-		// Always loads R.raw.page; requestLayout makes onMeasure recompute scale for the new
+		// Always loads R.raw.wage; requestLayout makes onMeasure recompute scale for the new
 		// movie.
-		resourceId = R.raw.page;
+		resourceId = R.raw.wage;
 		movie = Movie.decodeStream(getResources().openRawResource(resourceId));
 		requestLayout();
 	}

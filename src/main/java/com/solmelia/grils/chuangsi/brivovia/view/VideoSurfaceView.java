@@ -193,7 +193,7 @@ public class VideoSurfaceView extends VideoView {
 			if (sdkVersion > 9 && sdkVersion < 14) {
 				bitmap = retriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
 			} else if (sdkVersion < 10) {
-				bitmap = retriever.captureFrame();
+				bitmap = retriever.getFrameAtTime();
 			}
 
 			setBackgroundDrawable(new BitmapDrawable(getResources(), bitmap));
@@ -264,7 +264,7 @@ public class VideoSurfaceView extends VideoView {
 			if (sdkVersion > 9 && sdkVersion < 14) {
 				bitmap = retriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
 			} else if (sdkVersion < 10) {
-				bitmap = retriever.captureFrame();
+				bitmap = retriever.getFrameAtTime();
 			}
 
 			setBackgroundDrawable(new BitmapDrawable(getResources(), bitmap));

@@ -40,14 +40,14 @@ public class XListViewFooter extends LinearLayout {
 		this.context = context;
 		// Inflated with a null parent, so layout params are set explicitly after addView.
 		LinearLayout moreView = (LinearLayout) LayoutInflater.from(this.context)
-				.inflate(R.layout.view_list_footer, null);
+				.inflate(R.layout.xlistview_footer, null);
 		this.addView(moreView);
 		moreView.setLayoutParams(new LayoutParams(
 				LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT));
 
-		progressView = moreView.findViewById(R.id.footer_progress);
-		hintView = moreView.findViewById(R.id.footer_hint_textview);
-		statusText = (TextView) moreView.findViewById(R.id.footer_text);
+		progressView = moreView.findViewById(R.id.xlistview_footer_content);
+		hintView = moreView.findViewById(R.id.xlistview_footer_progressbar);
+		statusText = (TextView) moreView.findViewById(R.id.xlistview_footer_hint_textview);
 
 	}
 
