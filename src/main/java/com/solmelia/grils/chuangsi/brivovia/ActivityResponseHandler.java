@@ -28,7 +28,7 @@ final class ActivityResponseHandler extends JsonHttpResponseHandler {
     		activity.paying = false;
     		activity.uiHandler.sendMessageDelayed(activity.uiHandler.obtainMessage(1), 200*10);
     	}else{
-    		AppUtils.showToast(activity, activity.getResources().getString(R.string.request_failed)).show();
+    		AppUtils.showToast(activity, activity.getResources().getString(R.string.is_netservice)).show();
     	}
 	}
 
@@ -38,7 +38,7 @@ final class ActivityResponseHandler extends JsonHttpResponseHandler {
     	if( mode==1 ){
     		activity.uiHandler.sendMessageDelayed(activity.uiHandler.obtainMessage(1), 200*10);
     	}else{
-    		AppUtils.showToast(activity, activity.getResources().getString(R.string.request_failed)).show();
+    		AppUtils.showToast(activity, activity.getResources().getString(R.string.is_netservice)).show();
     	}
     	
     }
@@ -87,13 +87,15 @@ final class ActivityResponseHandler extends JsonHttpResponseHandler {
                 			activity.uiHandler.sendMessage(activity.uiHandler.obtainMessage(20004,info));
                 		}
             		}
+            	}else if( mode==1 ){
+            		BuyActivity.dismissLoadingDialog(activity);
             	}
     		}
             
     	} catch (JSONException e) {
     		e.printStackTrace();
     		if( mode==1 ){
-            		BuyActivity.access$2500(activity);
+            		BuyActivity.dismissLoadingDialog(activity);
             }
     	}
     }

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.animation.AlphaAnimation;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -22,7 +23,7 @@ import com.solmelia.grils.chuangsi.brivovia.common.ApiUrls;
 import com.solmelia.grils.chuangsi.brivovia.common.AppState;
 import com.solmelia.grils.chuangsi.brivovia.common.AppUtils;
 import com.solmelia.grils.chuangsi.brivovia.common.HttpHelper;
-import com.solmelia.grils.chuangsi.brivovia.image.ProductImageLoader;
+import com.solmelia.grils.chuangsi.brivovia.image.ImageLoader;
 import com.solmelia.grils.chuangsi.brivovia.view.CenteredDialog;
 
 public class BuyActivity extends BaseActivity
@@ -83,7 +84,7 @@ public class BuyActivity extends BaseActivity
     localRequestParams.put("str", paramBuyActivity.encryptedOrder);
     new StringBuilder("json=").append(paramBuyActivity.encryptedOrder);
     // Code 1 marks the order request; the store list uses 0 and the result query uses 2.
-    paramBuyActivity.postRequest(ApiUrls.orderUrl, localRequestParams, 1);
+    paramBuyActivity.postRequest(ApiUrls.payUrl, localRequestParams, 1);
   }
 
   /**
@@ -109,9 +110,9 @@ public class BuyActivity extends BaseActivity
 
   static void loadProductImage(String paramString, ImageView paramImageView)
   {
-    ProductImageLoader localProductImageLoader = new ProductImageLoader();
-    localProductImageLoader.bind(paramString, paramImageView);
-    localProductImageLoader.start();
+    ImageLoader localImageLoader = new ImageLoader();
+    localImageLoader.display(paramString, paramImageView);
+    localImageLoader.reloadAll();
   }
 
   /**
@@ -134,7 +135,7 @@ public class BuyActivity extends BaseActivity
 
   /**
    * Non-cancelable dialog with one button. The second button is set to GONE (8), and the first
-   * gets BuyDialogConfirmListener with the dialog.
+   * gets BuyDismissListener with the dialog.
    */
   static void showMessageDialog(BuyActivity paramBuyActivity, String paramString)
   {
@@ -148,12 +149,22 @@ public class BuyActivity extends BaseActivity
     ((TextView)localView.findViewById(2131558520)).setText(paramString);
     localButton2.setVisibility(8);
     localButton1.setText(paramBuyActivity.getResources().getString(2131230813));
-    localButton1.setOnClickListener(new BuyDialogConfirmListener(paramBuyActivity, localCenteredDialog));
+    localButton1.setOnClickListener(new BuyDismissListener(paramBuyActivity, localCenteredDialog));
+  }
+
+  /**
+   * Fades the product list in once it is filled and the loading dialog is gone.
+   */
+  final void showDialogAnimate()
+  {
+    AlphaAnimation localAlphaAnimation = new AlphaAnimation(0.0F, 1.0F);
+    localAlphaAnimation.setDuration(500L);
+    this.productList.startAnimation(localAlphaAnimation);
   }
 
   static void requestPayResult(BuyActivity paramBuyActivity)
   {
-    paramBuyActivity.postRequest(ApiUrls.queryUrl, null, 2);
+    paramBuyActivity.postRequest(ApiUrls.flushUserUrl, null, 2);
   }
 
   static void dismissLoadingDialog(BuyActivity paramBuyActivity)

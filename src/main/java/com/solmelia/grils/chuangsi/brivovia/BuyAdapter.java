@@ -54,14 +54,14 @@ final class BuyAdapter extends BaseAdapter {
         // Inflation and view lookup happen only for new rows. Recycled rows reuse the holder
         // stored in their tag.
         if (v == null) {
-            v = inflater.inflate(R.layout.list_buy_item, null);
+            v = inflater.inflate(R.layout.buy_item, null);
 
             BuyViewHolder holder = new BuyViewHolder(activity);
 
-            holder.title = (TextView) v.findViewById(R.id.title);
-            holder.subtitle = (TextView) v.findViewById(R.id.subtitle);
-            holder.image = (ImageView) v.findViewById(R.id.avatar);
-            holder.button = (Button) v.findViewById(R.id.buybutton);
+            holder.title = (TextView) v.findViewById(R.id.buy_tv);
+            holder.subtitle = (TextView) v.findViewById(R.id.buyshuming_tv);
+            holder.image = (ImageView) v.findViewById(R.id.buy_iv);
+            holder.button = (Button) v.findViewById(R.id.price_btn);
 
             v.setTag(holder);
         }
@@ -79,7 +79,7 @@ final class BuyAdapter extends BaseAdapter {
         }
         if (item.imageUrl != null) {
             imageView = holder.image;
-            BuyActivity.loadImage(item.imageUrl,imageView);
+            BuyActivity.loadProductImage(item.imageUrl,imageView);
         }
         // position is 1-based text. For example, "3" reads element 2 of historyList and
         // pendingList and joins the two strings as the label. Non-numeric text throws

@@ -35,18 +35,18 @@ final class BuyMessageHandler extends Handler {
 	    		activity
 	    			.postRequest(ApiUrls.payUrl, params, 1);
 	    	} else if (activity.paying) {
-	    		activity.stopOrderTimer();
+	    		BuyActivity.dismissLoadingDialog(activity);
 				activity.uiHandler.sendMessage(
 						activity.uiHandler.obtainMessage(
 								20004, 
 								activity.getResources().getString(
-										R.string.payment_confirming)));
+										R.string.after_pay_stop)));
 	    	} else {
-	    		activity.stopOrderTimer();
+	    		BuyActivity.dismissLoadingDialog(activity);
 	    		AppUtils
 	    			.showToast(activity, 
 	    					activity.getResources().getString(
-	    							R.string.payment_get_message_fail))
+	    							R.string.buy_network))
 	    			.show();
 	    	}
 	    	break;
@@ -69,15 +69,15 @@ final class BuyMessageHandler extends Handler {
 	    				if (!charge_type.equals("401")){	
 	    					String response = new String(Base64.encode(JsonStr
 	    							.getBytes(), Base64.DEFAULT));
-	    					activity.qinmiduUpdate(response);
+	    					BuyActivity.submitOrder(activity, response);
 	    					AppUtils.showToast(activity, 
 	    							activity.getResources().getString(
-	    									R.string.consume_success)).show();
+	    									R.string.purchase_succeeded)).show();
 	    				}
 	    			} else if (orderStatus.equals("01")) {
 	    				AppUtils.showToast(activity, 
 	    						activity.getResources().getString(
-	    								R.string.transaction_pending)).show();
+	    								R.string.purchase_failed)).show();
 	    			}
 	    		}if ("2".equalsIgnoreCase(proType)) {
 	    			// 根据响应处理具体操作，按状态值区分
@@ -88,15 +88,15 @@ final class BuyMessageHandler extends Handler {
 	    				if (!charge_type.equals("401")){	
 	    					String response = new String(Base64.encode(JsonStr
 	    							.getBytes(), Base64.DEFAULT));
-	    					activity.qinmiduUpdate(response);
+	    					BuyActivity.submitOrder(activity, response);
 	    					AppUtils.showToast(activity, 
 	    							activity.getResources().getString(
-	    									R.string.consume_success)).show();
+	    									R.string.purchase_succeeded)).show();
 	    				}
 	    			} else if (orderStatus.equals("01")) {
 	    				AppUtils.showToast(activity, 
 	    						activity.getResources().getString(
-	    								R.string.transaction_pending)).show();
+	    								R.string.purchase_failed)).show();
 	    			}
 	    		}
 	    	} catch (Exception e) {
@@ -121,8 +121,8 @@ final class BuyMessageHandler extends Handler {
 	    	String messageText = (String) msg.obj;
 	    	activity.titleView.setText(AppState.userYaoshi);
 	    	activity.subtitleView.setText(AppState.userXin);
-	    	activity.stopOrderTimer();
-	    	activity.showSuccessdDialog(messageText);
+	    	BuyActivity.dismissLoadingDialog(activity);
+	    	BuyActivity.showMessageDialog(activity, messageText);
 	    	break;
 	    case 20005:
 	    	// 更新UI

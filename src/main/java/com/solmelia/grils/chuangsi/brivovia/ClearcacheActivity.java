@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import com.solmelia.grils.chuangsi.brivovia.common.AppState;
 import com.solmelia.grils.chuangsi.brivovia.common.AppUtils;
-import com.solmelia.grils.chuangsi.brivovia.image.CacheImageLoader;
+import com.solmelia.grils.chuangsi.brivovia.image.ImageLoader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -30,9 +30,9 @@ public class ClearcacheActivity extends BaseActivity
 
   static void loadImage(String paramString, ImageView paramImageView)
   {
-    CacheImageLoader localCacheImageLoader = new CacheImageLoader();
-    localCacheImageLoader.bind(paramString, paramImageView);
-    localCacheImageLoader.start();
+    ImageLoader localImageLoader = new ImageLoader();
+    localImageLoader.display(paramString, paramImageView);
+    localImageLoader.reloadAll();
   }
 
   // Lists the items whose files exist in the cache directory.

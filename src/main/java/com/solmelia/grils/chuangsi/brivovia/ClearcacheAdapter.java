@@ -66,10 +66,10 @@ final class ClearcacheAdapter extends BaseAdapter {
         // holder.
         if (convertView == null) {
             holder = new ClearcacheViewHolder(activity);
-            convertView = inflater.inflate(R.layout.item_clear_cache, null);
-            holder.title = (TextView) convertView.findViewById(R.id.tv);
-            holder.icon = (ImageView) convertView.findViewById(R.id.iv);
-            holder.checkBox = (CheckBox) convertView.findViewById(R.id.cb_delete_select);
+            convertView = inflater.inflate(R.layout.cache_item, null);
+            holder.title = (TextView) convertView.findViewById(R.id.item_tv);
+            holder.icon = (ImageView) convertView.findViewById(R.id.iv_icon);
+            holder.checkBox = (CheckBox) convertView.findViewById(R.id.item_cb);
             convertView.setTag(holder);
         } else {
             holder = (ClearcacheViewHolder) convertView.getTag();

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.loopj.android.http.RequestParams;
-import com.solmelia.grils.chuangsi.brivovia.util.HttpUtil;
+import com.solmelia.grils.chuangsi.brivovia.common.HttpHelper;
 
 /**
  * Collects a title and content and submits them over HTTP.
@@ -29,7 +29,7 @@ public class FeedbackActivity extends Activity {
 	 * The response handler gets this activity so it can act on the result.
 	 */
 	static void sendFeedback(FeedbackActivity activity, String url, RequestParams params) {
-		HttpUtil.send(url, params, new FeedbackResponseHandler(activity));
+		HttpHelper.getWithParams(url, params, new FeedbackResponseHandler(activity));
 	}
 	
 	@Override
@@ -39,10 +39,10 @@ public class FeedbackActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(R.layout.activity_feedback);
-        submitButton = (Button)findViewById(R.id.button_submit);
-        titleInput = (EditText)findViewById(R.id.et_title);
-        contentInput = (EditText)findViewById(R.id.et_content);
+        setContentView(R.layout.feedback_activity);
+        submitButton = (Button)findViewById(R.id.btn_feedback_enter);
+        titleInput = (EditText)findViewById(R.id.et_feedback_mail);
+        contentInput = (EditText)findViewById(R.id.et_feedback_context);
         submitButton.setOnClickListener(new FeedbackSubmitListener(this));
 	}
 
@@ -51,7 +51,7 @@ public class FeedbackActivity extends Activity {
 	 */
 	public void onClick(View view) {
 		switch(view.getId()) {
-    	case R.id.button_back:
+    	case R.id.fanhui_btn:
     		finish();
     		break;
     	}

@@ -30,7 +30,7 @@ final class FeedbackSubmitListener implements View.OnClickListener {
             RequestParams params = new RequestParams();
             params.put("content", content);
             params.put("lianxi", title);
-            FeedbackActivity.access$1100(activity, ApiUrls.feedbackUrl, params);
+            FeedbackActivity.sendFeedback(activity, ApiUrls.feedbackUrl, params);
         }
     }
 }

@@ -927,6 +927,7 @@ public final class R {
         public static final int yixin_client_inavailable = 2131230745;
         public static final int yixinmoments = 2131230781;
         public static final int youdao = 2131230768;
+        public static final int after_pay_stop = 2131230883;
     }
     public static final class style {
         public static final int AppBaseTheme = 2131296256;

@@ -97,24 +97,24 @@ public class SignActivity extends BaseActivity {
 
         cancelButton.setVisibility(8);
         confirmButton.setText(activity.getResources().getString(2131230813));
-        confirmButton.setOnClickListener(new SignConfirmListener(activity, resultDialog));
+        confirmButton.setOnClickListener(new SignDismissListener(activity, resultDialog));
     }
 
     static void loadImage(String url, ImageView view) {
         ImageLoader loader = new ImageLoader();
-        loader.setTarget(url, view);
-        loader.load();
+        loader.display(url, view);
+        loader.reloadAll();
     }
 
     /**
      * Sends the device id with a fixed qudao_id of "7" as request type 3.
      */
     static void reportDevice(SignActivity activity) {
-        String phoneId = AppUtils.getDeviceId(activity.context);
+        String phoneId = AppUtils.getUserId(activity.context);
         RequestParams params = new RequestParams();
         params.put("phoneid", phoneId);
         params.put("qudao_id", "7");
-        activity.requestWithCallback(ApiUrls.deviceUrl, params, 3);
+        activity.requestWithCallback(ApiUrls.userInfoUrl, params, 3);
     }
 
     public void onClick(View view) {

@@ -13,7 +13,7 @@ final class SignAdapter extends ArrayAdapter<SignItem>
 
 	SignAdapter(SignActivity activity, Context context)
 	{
-		super(context, R.layout.mycalendar_cell);
+		super(context, R.layout.sign_item);
 		this.activity = activity;
 	}
 
@@ -26,11 +26,11 @@ final class SignAdapter extends ArrayAdapter<SignItem>
 
 		if (convertView == null)
 		{
-			convertView = activity.inflater.inflate(R.layout.mycalendar_cell, null);
+			convertView = activity.inflater.inflate(R.layout.sign_item, null);
 			holder = new SignViewHolder();
-			holder.titleView = (TextView) convertView.findViewById(R.id.signItem_title);
-			holder.imageView = (ImageView) convertView.findViewById(R.id.signItem_image);
-			holder.statusView = (ImageView) convertView.findViewById(R.id.sign_status);
+			holder.titleView = (TextView) convertView.findViewById(R.id.day_tv);
+			holder.imageView = (ImageView) convertView.findViewById(R.id.sign_xin_iv);
+			holder.statusView = (ImageView) convertView.findViewById(R.id.sign_yiqian_iv);
 			convertView.setTag(holder);
 		}
 		else
@@ -51,14 +51,18 @@ final class SignAdapter extends ArrayAdapter<SignItem>
 		}
 		else
 		{
-			holder.imageView.setBackgroundResource(R.drawable.default_prize);
+			holder.imageView.setBackgroundResource(R.drawable.sign_libao);
 		}
 
 		// Cells before signedDays show the signed mark. With signedDays 3, positions 0 to 2 show
-		// it.
+		// it; a recycled cell past them hides it again.
 		if (position < SignActivity.signedDays)
 		{
 			holder.statusView.setVisibility(View.VISIBLE);
+		}
+		else
+		{
+			holder.statusView.setVisibility(View.INVISIBLE);
 		}
 
 		return convertView;

@@ -24,11 +24,11 @@ final class SignHandler extends Handler
 		{
 		case 0:
 			activity.dialog.dismiss();
-			activity.addPopup(true);
+			SignActivity.showSignResultDialog(activity, true);
 			// Incremented before the refresh, so the grid marks one more day as signed.
 			SignActivity.signedDays++;
 			activity.gridAdapter.notifyDataSetChanged();
-			activity.getUserStat();
+			SignActivity.reportDevice(activity);
 			break;
 		case 1:
 			ArrayList list = (ArrayList) msg.obj;
@@ -42,7 +42,7 @@ final class SignHandler extends Handler
 			break;
 		case 2:
 			activity.dialog.dismiss();
-			activity.addPopup(false);
+			SignActivity.showSignResultDialog(activity, false);
 			break;
 		}
 	}

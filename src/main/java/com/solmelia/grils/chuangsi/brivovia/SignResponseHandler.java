@@ -28,7 +28,13 @@ final class SignResponseHandler extends JsonHttpResponseHandler
 
 	public final void onFailure(int statusCode, Header[] headers, String responseBody, Throwable error)
 	{
-		AppUtils.showToast(activity, activity.getResources().getString(R.string.httpfailure)).show();
+		AppUtils.showToast(activity, activity.getResources().getString(R.string.is_netservice)).show();
+	}
+
+	// A failure without a text body (such as no network) arrives in this form.
+	public final void onFailure(int statusCode, Header[] headers, Throwable error, JSONObject errorResponse)
+	{
+		AppUtils.showToast(activity, activity.getResources().getString(R.string.is_netservice)).show();
 	}
 
 	public final void onSuccess(int statusCode, Header[] headers, JSONObject response)

@@ -16,7 +16,7 @@ import com.solmelia.grils.chuangsi.brivovia.common.ApiUrls;
 import com.solmelia.grils.chuangsi.brivovia.common.AppState;
 import com.solmelia.grils.chuangsi.brivovia.common.AppUtils;
 import com.solmelia.grils.chuangsi.brivovia.common.HttpHelper;
-import com.solmelia.grils.chuangsi.brivovia.task.ImageLoadTask;
+import com.solmelia.grils.chuangsi.brivovia.image.ImageLoader;
 import com.solmelia.grils.chuangsi.brivovia.view.CenteredDialog;
 
 import java.util.TimeZone;
@@ -39,21 +39,21 @@ public class WageActivity extends BaseActivity{
 	// 显示只有一个按钮的提示框
 	void showTipDialog(String message) {
 		View view = getLayoutInflater().inflate(2130903063, null);
-		CenteredDialog dialog = new CenteredDialog(this, view, R.style.CustomDialog);
+		CenteredDialog dialog = new CenteredDialog(this, view, R.style.mydialog);
 		dialog.setCancelable(false);
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.show();
-		Button button = (Button) view.findViewById(R.id.btn_left);
-		((TextView) view.findViewById(R.id.tv_desc)).setText(message);
+		Button button = (Button) view.findViewById(R.id.dialog_postbtn);
+		((TextView) view.findViewById(R.id.dialog_pro_prompt)).setText(message);
 		button.setText(getResources().getString(2131230813));
-		button.setOnClickListener(new WageDialogClickListener(this, dialog));
+		button.setOnClickListener(new WageDismissListener(this, dialog));
 	}
 	
 	// 把图片载入到给定的ImageView
 	static void loadImage(String url, ImageView imageView) {
-		ImageLoadTask task = new ImageLoadTask();
-		task.setImage(url, imageView);
-		task.load();
+		ImageLoader task = new ImageLoader();
+		task.display(url, imageView);
+		task.reloadAll();
 	}
 	
 	final void requestData(String url,RequestParams params,int type) {
@@ -61,10 +61,10 @@ public class WageActivity extends BaseActivity{
 	}
 	
 	private void showLoadingDialog(boolean canExit) {
-		View view = getLayoutInflater().inflate(R.layout.dialog_loading, null);
+		View view = getLayoutInflater().inflate(R.layout.loading_dialog, null);
 		loadingDialog = new Dialog(this, 2131296258);
 		loadingDialog.setContentView(view);
-		loadingDialog.setOnKeyListener(new WageLoadingKeyListener(this, canExit));
+		loadingDialog.setOnKeyListener(new WageKeyListener(this, canExit));
 		
 		loadingDialog.show();
 	}
@@ -77,7 +77,7 @@ public class WageActivity extends BaseActivity{
 	}
 	
 	void requestRefresh() {
-		requestData(ApiUrls.wageInfoUrl, null, 2);
+		requestData(ApiUrls.flushUserUrl, null, 2);
 	}
 	
 	/**
@@ -93,10 +93,10 @@ public class WageActivity extends BaseActivity{
 	
 	public void onClick(View view) {
 		switch (view.getId()) {
-		case R.id.btn_close:
+		case R.id.fanhui_btn:
 			finish();
 			break;
-		case R.id.btn_share:
+		case R.id.wage_btn_share:
 			
 			AppUtils.showShareDialog(this);
 			break;
@@ -113,8 +113,8 @@ public class WageActivity extends BaseActivity{
 		// 全屏
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 		WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		setContentView(R.layout.activity_wage);
-		titleView = (TextView) findViewById(R.id.tv_score);
+		setContentView(R.layout.wage_activity);
+		titleView = (TextView) findViewById(R.id.ming_tv);
 		
 		titleView.setText(AppState.userXin);
 		
@@ -123,7 +123,7 @@ public class WageActivity extends BaseActivity{
 		TimeZone tz = TimeZone.getDefault();
 		timeZoneId = tz.getID();
 		showLoadingDialog(true);
-		listView = (ListView) findViewById(R.id.lv_wage);
+		listView = (ListView) findViewById(R.id.wagelistView);
 		
 		View footer = getLayoutInflater().inflate(R.layout.listview_footer, null);
 		listView.addFooterView(footer);

@@ -50,10 +50,10 @@ final class WageAdapter extends BaseAdapter
 		{
 			view = inflater.inflate(R.layout.wage_item, null);
 			holder = new WageViewHolder(activity);
-			holder.titleView = (TextView) view.findViewById(R.id.wage_item_title);
-			holder.descView = (TextView) view.findViewById(R.id.wage_item_description);
-			holder.imageView = (ImageView) view.findViewById(R.id.wage_item_image);
-			holder.button = (Button) view.findViewById(R.id.wage_button);
+			holder.titleView = (TextView) view.findViewById(R.id.buy_tv);
+			holder.descView = (TextView) view.findViewById(R.id.buyshuming_tv);
+			holder.imageView = (ImageView) view.findViewById(R.id.buy_iv);
+			holder.button = (Button) view.findViewById(R.id.price_btn);
 			view.setTag(holder);
 		}
 		else
@@ -80,7 +80,7 @@ final class WageAdapter extends BaseAdapter
 		// Any non-null status, whatever its value, sets the enabled label.
 		if (item.status != null)
 		{
-			holder.button.setText(holder.activity.getResources().getString(R.string.wage_btn_enabled));
+			holder.button.setText(holder.activity.getResources().getString(R.string.wage_btn_get));
 		}
 
 		// A new listener is set on every bind, so a recycled row never keeps the previous item's

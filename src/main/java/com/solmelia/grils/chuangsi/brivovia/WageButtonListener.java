@@ -18,6 +18,6 @@ final class WageButtonListener implements View.OnClickListener
 
 	public final void onClick(View view)
 	{
-		holder.activity.buy(item.buyUrl);
+		holder.activity.requestPage(item.buyUrl);
 	}
 }

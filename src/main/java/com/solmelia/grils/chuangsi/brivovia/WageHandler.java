@@ -31,19 +31,19 @@ final class WageHandler extends Handler
 			activity.loadingDialog.dismiss();
 			break;
 		case 102:
-			activity.xinText.setText(AppState.userXin);
+			activity.titleView.setText(AppState.userXin);
 			break;
 		case 103:
 			String buy_result = msg.obj.toString();
-			activity.dissmissDialog();
-			// Only a purchase result also removes the buy dialog. Errors leave it in place.
-			activity.removeBuyDialog();
-			activity.showMessageDialog(buy_result);
+			activity.dismissLoadingDialog();
+			// Only a purchase result also refreshes the counts. Errors leave them as they are.
+			activity.requestRefresh();
+			activity.showTipDialog(buy_result);
 			break;
 		case 104:
 			String message = msg.obj.toString();
-			activity.dissmissDialog();
-			activity.showMessageDialog(message);
+			activity.dismissLoadingDialog();
+			activity.showTipDialog(message);
 			break;
 		}
 	}

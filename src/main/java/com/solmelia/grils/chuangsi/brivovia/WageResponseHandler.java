@@ -29,7 +29,7 @@ final class WageResponseHandler extends TextHttpResponseHandler
 
 	public final void onFailure(int statusCode, Header[] headers, String responseString, Throwable error)
 	{
-		activity.dissmissDialog();
+		activity.dismissLoadingDialog();
 	}
 
 	public final void onSuccess(int statusCode, Header[] headers, String responseText)
@@ -45,7 +45,7 @@ final class WageResponseHandler extends TextHttpResponseHandler
 				AppState.userXin = json.getString("xin");
 				AppState.userYaoshi = json.getString("yaoshi");
 				AppUtils.saveXinYaoshi(activity, AppState.userXin, AppState.userYaoshi);
-				activity.uiHandler.sendMessage(activity.uiHandler.obtainMessage(102));
+				activity.handler.sendMessage(activity.handler.obtainMessage(102));
 			}
 			else if (status.equals("1"))
 			{
@@ -68,13 +68,13 @@ final class WageResponseHandler extends TextHttpResponseHandler
 						item.buyUrl = itemJson.getString("but_url");
 						list.add(item);
 					}
-					activity.uiHandler.sendMessage(activity.uiHandler.obtainMessage(101, list));
+					activity.handler.sendMessage(activity.handler.obtainMessage(101, list));
 				}
 				else if (requestType == 1)
 				{
 					// wage
 					String buy_result = json.getString("info");
-					activity.uiHandler.sendMessage(activity.uiHandler.obtainMessage(103, buy_result));
+					activity.handler.sendMessage(activity.handler.obtainMessage(103, buy_result));
 				}
 
 			}
@@ -85,14 +85,14 @@ final class WageResponseHandler extends TextHttpResponseHandler
 				if (requestType == 1)
 				{
 					String err = json.getString("info");
-					activity.uiHandler.sendMessage(activity.uiHandler.obtainMessage(104, err));
+					activity.handler.sendMessage(activity.handler.obtainMessage(104, err));
 				}
 			}
 			else if (status.equals("3"))
 			{
 				if (requestType == 1)
 				{
-					activity.uiHandler.sendMessage(activity.uiHandler.obtainMessage(104, "Already got it."));
+					activity.handler.sendMessage(activity.handler.obtainMessage(104, "Already got it."));
 				}
 			}
 		}
@@ -100,7 +100,7 @@ final class WageResponseHandler extends TextHttpResponseHandler
 		{
 			e.printStackTrace();
 			// Any missing key or bad JSON closes the dialog so it does not stay open.
-			activity.dissmissDialog();
+			activity.dismissLoadingDialog();
 		}
 	}
 }
