@@ -16,11 +16,12 @@ import java.util.concurrent.Executors;
  * viewMap until reloadAll submits background loads.
  */
 public final class ImageLoader {
-		private int threadCount = 5;
+		private static int threadCount = 5;
 		/**
-		 * Five threads per available processor, e.g. 20 threads on a four-core device.
+		 * Five threads per available processor, e.g. 20 threads on a four-core device, shared by
+		 * every loader.
 		 */
-		private ExecutorService executor = Executors.newFixedThreadPool(threadCount * Runtime.getRuntime().availableProcessors());
+		private static ExecutorService executor = Executors.newFixedThreadPool(threadCount * Runtime.getRuntime().availableProcessors());
 		
 		BitmapCache memoryCache;
 		FileImageCache fileCache;

@@ -137,10 +137,10 @@ public class VideoSurfaceView extends VideoView {
 	}
 
 	/**
-	 * 如果不是播放状态让视频暂停
+	 * 如果是播放状态让视频暂停
 	 */
 	public final void pauseIfPlaying() {
-		if (!isPlaying()) {
+		if (isPlaying()) {
 			pause();
 		}
 	}
@@ -260,7 +260,7 @@ public class VideoSurfaceView extends VideoView {
 			Bitmap bitmap = null;
 			MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 			retriever.setDataSource(
-					new StringBuilder().append(context.getFilesDir().getAbsolutePath()).append("/").append(dataFileName).toString());
+					new StringBuilder().append(context.getFilesDir().getAbsolutePath()).append("/").append(videoPath).toString());
 			if (sdkVersion > 9 && sdkVersion < 14) {
 				bitmap = retriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
 			} else if (sdkVersion < 10) {
