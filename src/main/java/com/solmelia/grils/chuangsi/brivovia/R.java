@@ -928,6 +928,9 @@ public final class R {
         public static final int yixinmoments = 2131230781;
         public static final int youdao = 2131230768;
         public static final int after_pay_stop = 2131230883;
+        public static final int back_button = 2131230884;
+        public static final int close_button = 2131230885;
+        public static final int forward_button = 2131230886;
     }
     public static final class style {
         public static final int AppBaseTheme = 2131296256;
