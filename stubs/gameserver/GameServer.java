@@ -3,8 +3,10 @@ package gameserver;
 import android.app.ActivityThread;
 import android.content.Context;
 
+import com.solmelia.grils.chuangsi.brivovia.R;
 import com.solmelia.grils.chuangsi.brivovia.common.ApiUrls;
 import com.solmelia.grils.chuangsi.brivovia.common.AppState;
+import com.solmelia.grils.chuangsi.brivovia.common.AppUtils;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -15,8 +17,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
@@ -341,26 +341,12 @@ public final class GameServer {
 
     /**
      * The password the app opens a model's archive with: AppState.cacheKey as
-     * AppUtils.loadUserState builds it (upper-case MD5 of R.string.encrypt_key, trimmed, then
+     * AppUtils.loadUserState builds it (upper-case MD5 of R.string.key, trimmed, then
      * AppState.gameName), followed by the model id, as AppUtils.extractDataZip joins them.
      */
     static String archivePassword(String moteId) {
         Context app = ActivityThread.currentApplication();
-        int keyId = app.getResources().getIdentifier("encrypt_key", "string", app.getPackageName());
-        return md5(app.getString(keyId)).toUpperCase().trim() + AppState.gameName + moteId;
-    }
-
-    private static String md5(String text) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes());
-            StringBuilder hex = new StringBuilder();
-            for (byte b : digest) {
-                hex.append(String.format("%02x", b & 0xff));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return AppUtils.md5(app.getString(R.string.key)).toUpperCase().trim() + AppState.gameName + moteId;
     }
 
     // ---------------------------------------------------------------- state helpers
