@@ -45,7 +45,10 @@ import org.json.JSONObject;
  *
  * start() points ApiUrls at it through the system properties brivovia.apiBase, brivovia.hostBase
  * and brivovia.siteBase, so it must run before ApiUrls loads. The other public methods set up and
- * read the state for tests. A "path" below is the URL path without its leading slash, for example
+ * read the state for tests. They act on the current user (the one of the latest request that named
+ * a user by phoneid or cookie); before any user registers, on the starting values that the next
+ * new user copies. A call without a known cookie counts as the current user's; with no user at all
+ * it is answered status "2". A "path" below is the URL path without its leading slash, for example
  * "exam/userinfo" or "mote/download".
  */
 public final class GameServer {
@@ -771,7 +774,6 @@ public final class GameServer {
         String info;
         if (unlocks != null) {
             user.unlocked.add(unlocks.id);
-            archives.remove(unlocks.id);
             info = unlocks.id;
         } else {
             if (firstTime) {
