@@ -95,6 +95,11 @@ final class WageResponseHandler extends TextHttpResponseHandler
 					activity.handler.sendMessage(activity.handler.obtainMessage(104, "Already got it."));
 				}
 			}
+			else if (requestType == 1)
+			{
+				// Any other answer to a claim still closes the wait dialog, which Back cannot close.
+				activity.dismissLoadingDialog();
+			}
 		}
 		catch (JSONException e)
 		{

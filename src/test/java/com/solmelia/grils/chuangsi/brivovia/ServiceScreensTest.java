@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.apache.http.Header;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -186,6 +187,20 @@ public class ServiceScreensTest {
         assertEquals(shop.getString(R.string.buy_network), ShadowToast.getTextOfLatestToast());
         assertNull(shop.loadingDialog);
         assertEquals(3, server.requestCount("androidpay/u9pay"));
+    }
+
+    @Test
+    public void anUnknownAnswerToAnOrderOrClaimClosesTheWaitDialog() throws Exception {
+        BuyActivity shop = openShop();
+        shop.showLoadingDialog(false);
+        new ActivityResponseHandler(shop, 1).onSuccess(200, null, new JSONObject("{\"status\":\"0\"}"));
+        assertNull(shop.loadingDialog);
+
+        WageActivity wage = Robolectric.buildActivity(WageActivity.class).setup().get();
+        waitFor(() -> wage.adapter != null);
+        wage.requestPage("/exam/unknown");
+        new WageResponseHandler(wage, 1).onSuccess(200, null, "{\"status\":\"0\"}");
+        assertNull(wage.loadingDialog);
     }
 
     @Test
