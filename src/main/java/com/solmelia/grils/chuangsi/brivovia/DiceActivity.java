@@ -63,6 +63,20 @@ public class DiceActivity extends BaseActivity {
 		buttonLayout.setVisibility(state);
 	}
 
+	/**
+	 * show the top and bottom bars again after a round
+	 */
+	void updateStatus() {
+		setControlsVisibility(View.VISIBLE);
+	}
+
+	/**
+	 * the delayed end of a round is done
+	 */
+	void resetRound() {
+		resetPending = false;
+	}
+
 	
 	/**
 	 * roll the dice, report the result and play the dice animation
@@ -138,7 +152,7 @@ public class DiceActivity extends BaseActivity {
 			// Results are reported only while the current level value differs from the needed one
 			// and the count is not "0". rewardPending is raised only for a reported win.
 			if (!nowQinmidu.equals(needQinmidu)&&!AppState.userXin.equals("0")) {
-				frameResId = R.drawable.gun18;
+				frameResId = R.drawable.plus_qinmixu;
 				RequestParams params = new RequestParams();
 				params.put("mote_id", AppState.moteId);
 				params.put("guanka", guankaId);
@@ -174,7 +188,7 @@ public class DiceActivity extends BaseActivity {
 			duration += 117;
 		}
 		Handler handler = new Handler();
-		handler.postDelayed(new DiceResultRunnable(this), duration);
+		handler.postDelayed(new DiceHideRunnable(this), duration);
 		// One-shot keeps the final face on screen after the animation ends.
 		anim.setOneShot(true);
 		diceImage.setImageDrawable(anim);
@@ -190,30 +204,30 @@ public class DiceActivity extends BaseActivity {
 	boolean extractFile(String fileName) {
 		// Unpacks the model's archive at <storage 3>/<moteId>/data into <storage 3>/<moteId>. The
 		// boolean from AppUtils concerns the named file.
-		return AppUtils.extractDataFile(this,
-				new File(AppUtils.getStorageDir(3) + "/" + AppState.moteId + "/data"),
-				AppUtils.getStorageDir(3) + "/" + AppState.moteId, AppState.moteId, fileName);
+		return AppUtils.extractTextZip(this,
+				new File(AppUtils.getDataDir(3) + "/" + AppState.moteId + "/data"),
+				AppUtils.getDataDir(3) + "/" + AppState.moteId, AppState.moteId, fileName);
 	}
 
 	/**
 	 * dialog shown when the round is over
 	 */
 	void showRoundEndDialog() {
-		View layout = getLayoutInflater().inflate(R.layout.dialog_kua_dong, null);
+		View layout = getLayoutInflater().inflate(R.layout.layout_dialog, null);
 		final CenteredDialog dialog = new CenteredDialog(this,
-				layout, R.style.MyDialog);
+				layout, R.style.mydialog);
 		// Neither back nor an outside touch closes it, so one of the two buttons must.
 		dialog.setCancelable(false);
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.show();
-		Button ok = (Button)layout.findViewById(R.id.kua_sure);
-		Button no = (Button)layout.findViewById(R.id.kua_cancel);
-		TextView text = (TextView)layout.findViewById(R.id.kua_text);
+		Button ok = (Button)layout.findViewById(R.id.dialog_postbtn);
+		Button no = (Button)layout.findViewById(R.id.dialog_negabtn);
+		TextView text = (TextView)layout.findViewById(R.id.dialog_prompt);
 		text.setText(getResources().getString(2131230822));
 		ok.setText(getResources().getString(2131230823));
 		no.setText(getResources().getString(2131230824));
-		ok.setOnClickListener(new DiceRoundEndConfirmListener(this, dialog));
-		no.setOnClickListener(new DiceRoundEndCancelListener(this, dialog));
+		ok.setOnClickListener(new DiceDressListener(this, dialog));
+		no.setOnClickListener(new DiceCloseListener(this, dialog));
 	}
 
 	/**
@@ -223,30 +237,31 @@ public class DiceActivity extends BaseActivity {
 		// Taps are ignored while the video view is looping.
 		if( (!videoView.looping)) {
 			switch (v.getId()) {
-			case R.id.shai_start:
+			case R.id.largeButton:
 				// With no count left and the level not yet reached, show the no-heart dialog
 				// instead of rolling.
 				if (AppState.userXin.equals("0") && !nowQinmidu.equals(needQinmidu)) {
-					AppUtils.showNoHeartDialog(this);
+					AppUtils.showBuyDialog(this);
 					break;
 				}
 				// shai_start bets high (2). shai_start2 below bets low (1).
 				rollDice(2); 
 			
 				break;
-			case R.id.dress_up_go_back:
+			case R.id.fanhui_btn:
 				startActivity(new Intent(this, GameActivity.class));
 				this.finish();
+				videoView.playExtracted(true, "shouye-kong.mp4", AppState.cacheDir);
 				break;
-			case R.id.shouye_kong:
+			case R.id.menu_layout:
 				if(videoView.isPlayingVideo("shai-kaichang.mp4")) {
 				videoView.playExtracted(true, "shai0.mp4",
 						AppState.cacheDir);
 				}
 			break;		
-			case R.id.shai_start2:
+			case R.id.smallButton:
 				if (AppState.userXin.equals("0") && !nowQinmidu.equals(needQinmidu)) {
-					AppUtils.showNoHeartDialog(this);
+					AppUtils.showBuyDialog(this);
 					break;
 				}
 				rollDice(1);
@@ -278,19 +293,19 @@ public class DiceActivity extends BaseActivity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		setContentView(R.layout.activity_dice);
+		setContentView(R.layout.dice_activity);
 		app = (MyApp) this.getApplicationContext();
 		videoView = app.getVideoView();
 		videoView.playExtracted(false, "shai-kaichang.mp4",
 				AppState.cacheDir);
 		videoView.setListener(videoListener);
 		controlLayout = (LinearLayout) this
-				.findViewById(R.id.shai_top_controls);
-		diceImage = (ImageView) this.findViewById(R.id.fm_draw);
-		frameImage = (ImageView) this.findViewById(R.id.showFlag);
-		layoutM = (RelativeLayout) this.findViewById(R.id.shai_layout_m);
-		buttonLayout = (RelativeLayout) this.findViewById(R.id.tanzhi_shai_second_controls);
-		hintLayout = (RelativeLayout) findViewById(R.id.shouye_kong);
+				.findViewById(R.id.gameLayout);
+		diceImage = (ImageView) this.findViewById(R.id.diceImageView);
+		frameImage = (ImageView) this.findViewById(R.id.imageView);
+		layoutM = (RelativeLayout) this.findViewById(R.id.diceLayout);
+		buttonLayout = (RelativeLayout) this.findViewById(R.id.headLayout);
+		hintLayout = (RelativeLayout) findViewById(R.id.menu_layout);
 		Intent intent = getIntent();
 		// Without the nandu extra, difficulty stays 30 and the level fields stay null. parseInt
 		// throws NumberFormatException on a non-numeric value.
@@ -306,8 +321,8 @@ public class DiceActivity extends BaseActivity {
 			
 		}
 		
-		levelText = (TextView) this.findViewById(R.id.shai_level_many);
-		countText = (TextView) this.findViewById(R.id.shai_level);
+		levelText = (TextView) this.findViewById(R.id.yaoshishu_tv);
+		countText = (TextView) this.findViewById(R.id.ming_tv);
 		countText.setText(AppState.userXin);
 		levelText.setText(nowQinmidu);
 		
@@ -335,16 +350,16 @@ public class DiceActivity extends BaseActivity {
                // Back is always consumed. The leave dialog appears only when the video is not
                // looping, and unlike the round-end dialog it can be cancelled.
                if(videoView.looping == false) {
-                     View layout = getLayoutInflater().inflate(R.layout.dialog_kua_dong, null); 
+                     View layout = getLayoutInflater().inflate(R.layout.layout_dialog, null); 
                      final CenteredDialog dialog = new CenteredDialog(this,
-       						layout, R.style.MyDialog);    
+       						layout, R.style.mydialog);    
                      dialog.show();
-                     Button ok = (Button)layout.findViewById(R.id.kua_sure);
-                     Button no = (Button)layout.findViewById(R.id.kua_cancel);
-                     TextView text = (TextView)layout.findViewById(R.id.kua_text);
-                     text.setText(getResources().getString(R.string.kuang_dong_des1));
-                     ok.setText(getResources().getString(R.string.kuang_dong_jixu));
-                     no.setText(getResources().getString(R.string.kuang_dong_tuichu));
+                     Button ok = (Button)layout.findViewById(R.id.dialog_postbtn);
+                     Button no = (Button)layout.findViewById(R.id.dialog_negabtn);
+                     TextView text = (TextView)layout.findViewById(R.id.dialog_prompt);
+                     text.setText(getResources().getString(R.string.is_fanhui));
+                     ok.setText(getResources().getString(R.string.is_shi));
+                     no.setText(getResources().getString(R.string.is_fou));
                      ok.setOnClickListener(new DiceGameListener(this, dialog));
                      no.setOnClickListener(new DiceDismissListener(this, dialog));     
                 } 

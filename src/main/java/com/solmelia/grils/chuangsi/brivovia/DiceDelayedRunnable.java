@@ -19,7 +19,7 @@ final class DiceDelayedRunnable implements Runnable {
         listener.activity.layoutM.setVisibility(View.VISIBLE);
         listener.activity.resetRound();
         if (listener.activity.nowQinmidu.equals(listener.activity.needQinmidu) && !listener.activity.lastQinmidu.equals(listener.activity.needQinmidu)) {
-            listener.activity.showLevelUpDialog();
+            listener.activity.showRoundEndDialog();
             listener.activity.lastQinmidu = listener.activity.needQinmidu;
         }
     }

@@ -33,13 +33,13 @@ final class DiceDressListener implements View.OnClickListener {
             Intent intent=new Intent();
             // isyuzi.txt is checked before isnv.txt, so YuZi wins when both exist. With neither
             // file, DressUpNanActivity opens.
-            if(activity.filechecksex("isyuzi.txt"))
+            if(activity.extractFile("isyuzi.txt"))
             {
             	
             	intent.setClass(activity, DressUpYuZiActivity.class);
             	
             }
-            else if(activity.filechecksex("isnv.txt"))
+            else if(activity.extractFile("isnv.txt"))
             {
             	intent.setClass(activity, DressUpActivity.class);
             }

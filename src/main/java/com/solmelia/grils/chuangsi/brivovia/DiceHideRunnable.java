@@ -17,9 +17,9 @@ final class DiceHideRunnable implements Runnable {
      * layoutM, which DiceVideoListener shows again.
      */
     public final void run() {
-        activity.videoView.play(false, activity.videoName, AppState.cacheDir);
+        activity.videoView.playExtracted(false, activity.videoName, AppState.cacheDir);
         if (activity.rewardPending) {
-            AppUtils.saveVersion(activity, activity.frameImage,
+            AppUtils.playSlideAnimation(activity, activity.frameImage,
                     activity.frameResId);
         }
         activity.layoutM.setVisibility(View.INVISIBLE);

@@ -21,7 +21,7 @@ final class DiceInfoHandler extends TextHttpResponseHandler {
     @Override
     public final void onFailure(int statusCode, Header[] headers, String errors, Throwable cause) {
         // A failure only shows a toast. Displayed values keep their last state.
-        AppUtils.showToast(activity, activity.getResources().getString(R.string.config_network_failure)).show();
+        AppUtils.showToast(activity, activity.getResources().getString(R.string.is_netservice)).show();
     }
 
     @Override

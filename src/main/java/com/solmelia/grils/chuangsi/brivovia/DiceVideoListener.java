@@ -17,11 +17,11 @@ final class DiceVideoListener implements VideoStateListener {
     public final void onVideoFinished() {
         Handler handler;
         if ("shai-kaichang.mp4".equals(activity.videoView.currentVideo)) {
-            activity.videoView.play(true, "shai0.mp4", AppState.cacheDir);
+            activity.videoView.playExtracted(true, "shai0.mp4", AppState.cacheDir);
             activity.hintLayout.setVisibility(View.VISIBLE);
         } else if (activity.videoView.currentVideo != null) {
             if (!"shai0.mp4".equals(activity.videoView.currentVideo)) {
-                activity.videoView.play(true, "shai0.mp4", AppState.cacheDir);
+                activity.videoView.playExtracted(true, "shai0.mp4", AppState.cacheDir);
                 // With resetPending set, the status update and round reset wait 150 ms. The new
                 // Handler needs a looper on the calling thread.
                 if (activity.resetPending) {
@@ -31,7 +31,7 @@ final class DiceVideoListener implements VideoStateListener {
                     // The level-up dialog shows once per target. Storing needQinmidu in
                     // lastQinmidu stops it showing again for the same target.
                     if (activity.nowQinmidu.equals(activity.needQinmidu) && !activity.lastQinmidu.equals(activity.needQinmidu)) {
-                        activity.showLevelUpDialog();
+                        activity.showRoundEndDialog();
                         activity.lastQinmidu = activity.needQinmidu;
                     }
                     activity.updateStatus();

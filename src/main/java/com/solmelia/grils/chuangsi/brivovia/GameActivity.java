@@ -18,7 +18,7 @@ import com.solmelia.grils.chuangsi.brivovia.common.ApiUrls;
 import com.solmelia.grils.chuangsi.brivovia.common.AppState;
 import com.solmelia.grils.chuangsi.brivovia.common.AppUtils;
 import com.solmelia.grils.chuangsi.brivovia.common.HttpHelper;
-import com.solmelia.grils.chuangsi.brivovia.loader.AsyncImageLoader;
+import com.solmelia.grils.chuangsi.brivovia.image.ImageLoader;
 import com.solmelia.grils.chuangsi.brivovia.view.CenteredDialog;
 import com.solmelia.grils.chuangsi.brivovia.view.XListView;
 
@@ -51,12 +51,12 @@ public class GameActivity extends BaseActivity{
 	boolean loadingShown = true;
 
 	final void showLoadingDialog() {
-		View loadingView = getLayoutInflater().inflate(R.layout.tip_layout,
+		View loadingView = getLayoutInflater().inflate(R.layout.loading_dialog,
 				null);
 
 		// Each call builds a new dialog and overwrites loadingDialog, so only the latest one can
 		// be dismissed through dismissLoadingDialog.
-		loadingDialog = new Dialog(this, R.style.Md_Theme_LightNoTitleBar_Fullscreen);
+		loadingDialog = new Dialog(this, R.style.MyDialogStyle);
 		loadingDialog.setContentView(loadingView);
 		// While this full-screen dialog has focus, key events go to GameKeyListener instead of the
 		// activity.
@@ -83,23 +83,23 @@ public class GameActivity extends BaseActivity{
 	}
 
 	// Non-cancelable dialog asking the user what to do with the given level
-	static void showLevelDialog(GameActivity activity, LevelItem item) {
+	static void showLevelDialog(GameActivity activity, GameItem item) {
 		View dialogView = activity.getLayoutInflater().inflate(
-				R.layout.home_layout, null);
+				R.layout.layout_dialog, null);
 		// The dialog can't be closed by back or by an outside touch, so both listeners receive it
 		// and must close it themselves.
-		final CenteredDialog dialog = new CenteredDialog(activity, dialogView, R.style.Md_Theme_LightDialog_Alert);
+		final CenteredDialog dialog = new CenteredDialog(activity, dialogView, R.style.mydialog);
 		dialog.setCancelable(false);
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.show();
-		Button confirmButton = (Button) dialogView.findViewById(R.id.go_home);
-		Button cancelButton = (Button) dialogView.findViewById(R.id.return_current);
-		TextView tipText = (TextView) dialogView.findViewById(R.id.alert_text);
-		cancelButton.setText(activity.getResources().getString(R.string.return_current));
-		confirmButton.setText(activity.getResources().getString(R.string.go_home));
-		tipText.setText(activity.getResources().getString(R.string.game_dialog_tip));
-		confirmButton.setOnClickListener(new LevelConfirmListener(activity, dialog, item));
-		cancelButton.setOnClickListener(new LevelCancelListener(activity, dialog));
+		Button confirmButton = (Button) dialogView.findViewById(R.id.dialog_postbtn);
+		Button cancelButton = (Button) dialogView.findViewById(R.id.dialog_negabtn);
+		TextView tipText = (TextView) dialogView.findViewById(R.id.dialog_prompt);
+		cancelButton.setText(activity.getResources().getString(R.string.is_fou));
+		confirmButton.setText(activity.getResources().getString(R.string.is_shi));
+		tipText.setText(activity.getResources().getString(R.string.is_jiesuo));
+		confirmButton.setOnClickListener(new GameLevelClickListener(activity, dialog, item));
+		cancelButton.setOnClickListener(new GameDismissListener(activity, dialog));
 	}
 
 	static void requestLevelData(GameActivity activity, String url, RequestParams params) {
@@ -108,16 +108,16 @@ public class GameActivity extends BaseActivity{
 
 	static void loadImage(String url, ImageView view) {
 		// Each call makes its own loader for a single image.
-		AsyncImageLoader loader = new AsyncImageLoader();
-		loader.addTask(url, view);
-		loader.startLoading();
+		ImageLoader loader = new ImageLoader();
+		loader.display(url, view);
+		loader.reloadAll();
 	}
 
 	// Extracts the named entry from the model's data package
 	static boolean extractLevelFile(GameActivity activity, String name) {
 		// Extracts from <dir 3>/<moteId>/data into <dir 3>/<moteId>; for example, moteId "7" reads
 		// .../7/data into .../7. It uses activity.context, which is assigned only in onCreate.
-		return AppUtils.extractFile(activity.context,
+		return AppUtils.extractTextZip(activity.context,
 				new File(AppUtils.getDataDir(3) + "/" + AppState.moteId + "/data"),
 				AppUtils.getDataDir(3) + "/" + AppState.moteId,
 				AppState.moteId, name);
@@ -156,18 +156,18 @@ public class GameActivity extends BaseActivity{
 
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.level_xin_button:
-		case R.id.level_yao_button:
+		case R.id.ming_btn:
+		case R.id.yaoshi_btn:
 			startActivity(new Intent(this,BuyActivity.class));
 			break;
-		case R.id.home_button:
+		case R.id.fanhui_btn:
 			finish();
 			break;
-		case R.id.level_guide_close:
+		case R.id.imageView4:
 			guideLayout.setVisibility(View.GONE);
 			break;
-		case R.id.level_guide_image:
-			AppUtils.showToast(context, getResources().getString(R.string.game_todo)).show();
+		case R.id.guangban_ka_iv:
+			AppUtils.showToast(context, getResources().getString(R.string.first_tishi)).show();
 			guideLayout.setVisibility(View.GONE);
 			break;
 		}
@@ -180,18 +180,18 @@ public class GameActivity extends BaseActivity{
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		setContentView(R.layout.level_layout);
+		setContentView(R.layout.game_activity);
 		// context has to be set before markFirstRun, the guide toast and extractLevelFile use it.
 		context = this;
 		
-		titleView = (TextView) findViewById(R.id.level_yao_text);
-		subtitleView = (TextView) findViewById(R.id.level_xin_text);
+		titleView = (TextView) findViewById(R.id.yaoshishu_tv);
+		subtitleView = (TextView) findViewById(R.id.ming_tv);
 		subtitleView.setText(AppState.userXin);
 		titleView.setText(AppState.userYaoshi);
 		// The dialog is shown before the request is sent, so the response handler has a dialog to
 		// dismiss.
 		showLoadingDialog();
-		listView = (XListView) findViewById(R.id.gamelist);
+		listView = (XListView) findViewById(R.id.game_listView);
 
 		String url = ApiUrls.moteInfoUrl;
 		
@@ -201,8 +201,8 @@ public class GameActivity extends BaseActivity{
 		// it from showing again. guideLayout is looked up only here, so the guide cases in onClick
 		// depend on this branch having run.
 		if (!AppUtils.isFirstRun(this, "3")){
-			guideLayout = (RelativeLayout) findViewById(R.id.guide_intro_layout);
-			guideImage = (ImageView) findViewById(R.id.level_guide_image);
+			guideLayout = (RelativeLayout) findViewById(R.id.xinshou_menu);
+			guideImage = (ImageView) findViewById(R.id.guangban_ka_iv);
 			guideLayout.setVisibility(View.VISIBLE);
 			AppUtils.markFirstRun(context, "3");
 			isFirstLogin = true;

@@ -28,19 +28,21 @@ final class GameHandler extends Handler {
                         it.putExtra("video", activity.getNowQinmidu());
                     }
                 } else if (activity.getGuankaId().equals("2") && activity.getNowQinmidu() != null) {
-                    if (GameActivity.access$1400(activity, "isyuzi.txt")) {
+                    if (GameActivity.extractLevelFile(activity, "isyuzi.txt")) {
                         it.setClass(activity, DressUpYuZiActivity.class);
-                    } else if (GameActivity.access$1400(activity, "isnv.txt")) {
+                    } else if (GameActivity.extractLevelFile(activity, "isnv.txt")) {
                         it.setClass(activity, DressUpActivity.class);
                     } else {
                         it.setClass(activity, DressUpNanActivity.class);
                     }
                     it.putExtra("video", activity.getNowQinmidu());
                 }
-                // access$800 runs before the next screen starts and this one finishes.
-                GameActivity.access$800(activity);
-                activity.context.startActivity(it);
-                activity.finish();
+                // The loading dialog closes before the next screen starts and this one finishes.
+                GameActivity.dismissLoadingDialog(activity);
+                if (it.getComponent() != null) {
+                    activity.context.startActivity(it);
+                    activity.finish();
+                }
                 break;
         }
     }

@@ -37,10 +37,10 @@ final class GameLevelClickListener implements View.OnClickListener {
             RequestParams params = new RequestParams();
             params.put("guanka_id", level.guankaId);
             params.put("mote_id", AppState.moteId);
-            GameActivity.access$1200(activity, ApiUrls.moteOpenUrl, params);
+            GameActivity.requestLevelData(activity, ApiUrls.moteOpenUrl, params);
             activity.showLoadingDialog();
         } else {
-            AppUtils.showToast(activity.context, activity.getResources().getString(R.string.levelyaoshi)).show();
+            AppUtils.showToast(activity.context, activity.getResources().getString(R.string.yaoshi_buzhu)).show();
         }
     }
 }

@@ -54,19 +54,19 @@ final class GameListAdapter extends BaseAdapter {
 		// A row is inflated only when no recycled view is offered. Its child views are cached in a
 		// holder stored as the tag, so recycled rows skip the lookups.
 		if (convertView == null) {
-			convertView = inflater.inflate(R.layout.game_level_item, null);
+			convertView = inflater.inflate(R.layout.game_item, null);
 			holder = new GameLevelViewHolder(activity);
 
-			holder.icon = (ImageView) convertView.findViewById(R.id.image);
-			holder.titleView = (TextView) convertView.findViewById(R.id.title);
+			holder.icon = (ImageView) convertView.findViewById(R.id.guankatu_iv);
+			holder.titleView = (TextView) convertView.findViewById(R.id.guanka_tv);
 			holder.subtitleView = (TextView) convertView
-					.findViewById(R.id.subtitle);
-			holder.infoView = (TextView) convertView.findViewById(R.id.info);
-			holder.leftButton = (Button) convertView.findViewById(R.id.left);
-			holder.rightButton = (Button) convertView.findViewById(R.id.right);
-			holder.lockIcon = (ImageView) convertView.findViewById(R.id.lock);
+					.findViewById(R.id.yaoshishu_tv);
+			holder.infoView = (TextView) convertView.findViewById(R.id.qingmidu_tv);
+			holder.leftButton = (Button) convertView.findViewById(R.id.start_btn);
+			holder.rightButton = (Button) convertView.findViewById(R.id.unlock_btn);
+			holder.lockIcon = (ImageView) convertView.findViewById(R.id.no_unlock_iv);
 			holder.stateIcon = (ImageView) convertView
-					.findViewById(R.id.imagemend);
+					.findViewById(R.id.guanka_icon);
 			convertView.setTag(holder);
 
 		} else {
@@ -76,39 +76,41 @@ final class GameListAdapter extends BaseAdapter {
 		// The list must hold only GameItem objects, or this cast throws.
 		final GameItem item = (GameItem) items.get(position);
 
-		if (item.title != null) {
-			holder.titleView.setText(item.title);
+		if (item.guankaName != null) {
+			holder.titleView.setText(item.guankaName);
 		}
-		if (item.progress != null && item.total != null) {
+		if (item.nowQinmidu != null && item.needQinmidu != null) {
 			// Shows progress over total, e.g. "3/10" for progress "3" and total "10".
 			holder.infoView.setText(new StringBuilder()
-					.append(item.progress).append("/").append(item.total)
+					.append(item.nowQinmidu).append("/").append(item.needQinmidu)
 					.toString());
 		}
 
-		if (item.imageUrl != null) {
-			GameActivity.getImage(item.imageUrl, holder.icon);
+		if (item.pic != null) {
+			GameActivity.loadImage(item.pic, holder.icon);
 		}
 
-		if (!item.progress.equals("0")) {
-			holder.leftButton.setBackgroundResource(R.drawable.enter_play);
+		if (!item.nowQinmidu.equals("0")) {
+			holder.leftButton.setBackgroundResource(R.drawable.continues);
+		} else {
+			holder.leftButton.setBackgroundResource(R.drawable.start);
 		}
 
-		// States "2", "3" and "4" each pick a badge. "1" and any other value show the transparent
-		// background.
-		if (!item.state.equals("1")) {
-			if (item.state.equals("2")) {
-				holder.stateIcon.setBackgroundResource(R.drawable.game_new);
-			} else if (item.state.equals("3")) {
-				holder.stateIcon.setBackgroundResource(R.drawable.game_charac);
-			} else if (item.state.equals("4")) {
-				holder.stateIcon.setBackgroundResource(R.drawable.game_free);
+		// The badge shows the level's game: "2" water gun, "3" mora, "4" candy; "1" and any other
+		// value open the dice game and show its icon.
+		if (!item.type.equals("1")) {
+			if (item.type.equals("2")) {
+				holder.stateIcon.setBackgroundResource(R.drawable.shuiqiang);
+			} else if (item.type.equals("3")) {
+				holder.stateIcon.setBackgroundResource(R.drawable.scaiquan);
+			} else if (item.type.equals("4")) {
+				holder.stateIcon.setBackgroundResource(R.drawable.scaitang);
 			} else {
 				holder.stateIcon
-						.setBackgroundResource(R.drawable.transparent_bg);
+						.setBackgroundResource(R.drawable.sshaizi);
 			}
 		} else {
-			holder.stateIcon.setBackgroundResource(R.drawable.transparent_bg);
+			holder.stateIcon.setBackgroundResource(R.drawable.sshaizi);
 		}
 
 		if (item.unlocked) {
@@ -125,11 +127,11 @@ final class GameListAdapter extends BaseAdapter {
 
 		// When progress equals total, the subtitle reads maxCount over itself, e.g. "5/5", and the
 		// right button is disabled even for an unlocked row.
-		if (item.maxCount != null && item.total.equals(item.progress)) {
-			holder.subtitleView.setText(new StringBuilder().append(item.maxCount).append("/").append(item.maxCount).toString());
+		if (item.yaoshi != null && item.needQinmidu.equals(item.nowQinmidu)) {
+			holder.subtitleView.setText(new StringBuilder().append(item.yaoshi).append("/").append(item.yaoshi).toString());
 			holder.rightButton.setEnabled(false);
 		} else {
-			holder.subtitleView.setText("0/" + item.maxCount);
+			holder.subtitleView.setText("0/" + item.yaoshi);
 		}
 
 		// Listeners are replaced on each bind, so a recycled row never acts on the item it showed

@@ -23,17 +23,18 @@ final class GameResponseHandler extends TextHttpResponseHandler {
     }
 
     /**
-     * Shows the network-error toast for both the list request and the open request.
+     * Closes the loading dialog and shows the network-error toast for both requests.
      */
     @Override
     public final void onFailure(int statusCode, Header[] headers, String response, Throwable error) {
-        AppUtils.showToast(activity.context, activity.getResources().getString(R.string.network_error)).show();
+        GameActivity.dismissLoadingDialog(activity);
+        AppUtils.showToast(activity.context, activity.getResources().getString(R.string.is_netservice)).show();
         new StringBuilder().append("arg3==").append(error.toString());
     }
 
     /**
-     * type 0 loads the level list and type 1 opens a level. Only status "1" is acted on. Any other
-     * status is ignored without a message.
+     * type 0 loads the level list and type 1 opens a level. A list answer with another status only
+     * closes the loading dialog; a refused open shows levelnotopen.
      */
     @Override
     public final void onSuccess(int statusCode, Header[] headers, String response) {
@@ -42,7 +43,7 @@ final class GameResponseHandler extends TextHttpResponseHandler {
             obj = new JSONObject(response);
             String status = obj.getString("status");
             List<GameItem> items = new ArrayList<GameItem>();
-            if (status.equals("1")) {
+            if (type == 1 || status.equals("1")) {
                 if (type == 0) {
                     JSONArray infos = obj.getJSONArray("info");
                     JSONObject temp;
@@ -63,25 +64,24 @@ final class GameResponseHandler extends TextHttpResponseHandler {
                         item.video = temp.getString("video");
                         item.leixing = temp.getString("leixing");
                         item.nandu = temp.getString("nandu");
-                        // While loadingShown is set, every loaded level is marked locked.
+                        // While loadingShown is set (every earlier level passed), the level is open.
                         if (activity.loadingShown) {
-                            item.locked = true;
+                            item.unlocked = true;
                         }
-                        // access$1700 runs once for each level whose current value differs from
-                        // the needed one.
+                        // clearLoadingShown runs at each level whose current value differs from
+                        // the needed one, so the levels after the first unfinished one stay locked.
                         if (!item.nowQinmidu.equals(item.needQinmidu)) {
-                            GameActivity.access$1700(activity);
+                            GameActivity.clearLoadingShown(activity);
                         }
                         items.add(item);
                     }
-                    // On first login, the guide uses the first item's picture. An empty "info"
-                    // array makes get(0) throw.
-                    if (activity.isFirstLogin) {
-                        GameActivity.access$1300(items.get(0).pic, activity.guideImage);
+                    // On first login, the guide uses the first item's picture.
+                    if (activity.isFirstLogin && !items.isEmpty()) {
+                        GameActivity.loadImage(items.get(0).pic, activity.guideImage);
                     }
                     activity.videoView = new GameListAdapter(activity, activity, items);
                     activity.listView.setAdapter(activity.videoView);
-                    GameActivity.access$800(activity);
+                    GameActivity.dismissLoadingDialog(activity);
                 } else if (type == 1) {
 
                     if (status.equals("1")) {
@@ -92,12 +92,14 @@ final class GameResponseHandler extends TextHttpResponseHandler {
                         AppState.userXin = user.getString("xin");
 
                         activity.handler.sendMessage(activity.handler.obtainMessage(105));
-                        AppUtils.showToast(activity.context, activity.getResources().getString(R.string.levelopen)).show();
+                        AppUtils.showToast(activity.context, activity.getResources().getString(R.string.unlock_success)).show();
                     } else {
-                        GameActivity.access$800(activity);
-                        AppUtils.showToast(activity.context, activity.getResources().getString(R.string.levelnotopen)).show();
+                        GameActivity.dismissLoadingDialog(activity);
+                        AppUtils.showToast(activity.context, activity.getResources().getString(R.string.unlock_faile)).show();
                     }
                 }
+            } else {
+                GameActivity.dismissLoadingDialog(activity);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -80,7 +80,7 @@ public class GuessCandyActivity extends BaseActivity{
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		setContentView(R.layout.candy_layout);
+		setContentView(R.layout.guess_candy_activity);
 		app = (MyApp)getApplicationContext();
 		// The video surface is shared through the application, so currentVideo and looping carry
 		// over from other screens.
@@ -88,13 +88,13 @@ public class GuessCandyActivity extends BaseActivity{
 		videoView.playExtracted(false, "cai-kaichang.mp4",
 				AppState.cacheDir);
 		videoView.setListener(stateListener);
-		buttonLayout = (LinearLayout) findViewById(R.id.choice_layout);
-		candyLayout = (RelativeLayout) findViewById(R.id.candy_layout);
-		startLayout = (RelativeLayout) findViewById(R.id.start_layout);
-		candyImage = (ImageView) findViewById(R.id.candy_image);
-		redButton = (MyButton) findViewById(R.id.red_button);
-		yellowButton = (MyButton) findViewById(R.id.yellow_button);
-		greenButton = (MyButton) findViewById(R.id.green_button);
+		buttonLayout = (LinearLayout) findViewById(R.id.gameLayout);
+		candyLayout = (RelativeLayout) findViewById(R.id.headLayout);
+		startLayout = (RelativeLayout) findViewById(R.id.menu_layout);
+		candyImage = (ImageView) findViewById(R.id.imageView);
+		redButton = (MyButton) findViewById(R.id.redButton);
+		yellowButton = (MyButton) findViewById(R.id.yelloButton);
+		greenButton = (MyButton) findViewById(R.id.greenButton);
 		setButtonBackground(redButton, "hong.png");
 		setButtonBackground(yellowButton, "huang.png");
 		setButtonBackground(greenButton, "lv.png");
@@ -113,8 +113,8 @@ public class GuessCandyActivity extends BaseActivity{
 			originalQinmidu = nowQinmidu;
 
 		}
-		nanduText = (TextView) findViewById(R.id.level_yao_text);
-		titleText = (TextView) findViewById(R.id.level_xin_text);
+		nanduText = (TextView) findViewById(R.id.yaoshishu_tv);
+		titleText = (TextView) findViewById(R.id.ming_tv);
 		titleText.setText(AppState.userXin);
 		nanduText.setText(nowQinmidu);
 
@@ -130,11 +130,12 @@ public class GuessCandyActivity extends BaseActivity{
 		if (videoView.looping)
 			return;
 		switch (v.getId()) {
-		case R.id.home_button:
+		case R.id.fanhui_btn:
 			startActivity(new Intent(this, GameActivity.class));
 			finish();
+			videoView.playExtracted(true, "shouye-kong.mp4", AppState.cacheDir);
 			break;
-		case R.id.start_layout:
+		case R.id.menu_layout:
 			// cai0.mp4 is started only while isPlayingVideo reports the intro video. Later taps on
 			// the start area do nothing.
 			if (!videoView.isPlayingVideo("cai-kaichang.mp4"))
@@ -142,7 +143,7 @@ public class GuessCandyActivity extends BaseActivity{
 			videoView.playExtracted(true, "cai0.mp4",
 					AppState.cacheDir);
 			break;
-		case R.id.red_button:
+		case R.id.redButton:
 			// When userXin is "0", the buy dialog opens instead of a round, unless nowQinmidu
 			// already equals needQinmidu. Choices 1, 2 and 3 are red, yellow and green.
 			if (AppState.userXin.equals("0")&&!nowQinmidu.equals(needQinmidu)) {
@@ -151,14 +152,14 @@ public class GuessCandyActivity extends BaseActivity{
 			}
 			playGuess(1, difficulty);
 			break;
-		case R.id.yellow_button:
+		case R.id.yelloButton:
 			if (AppState.userXin.equals("0")&&!nowQinmidu.equals(needQinmidu)) {
 				AppUtils.showBuyDialog(this);
 				break;
 			}
 			playGuess(2, difficulty);
 			break;
-		case R.id.green_button:
+		case R.id.greenButton:
 			if (AppState.userXin.equals("0")&&!nowQinmidu.equals(needQinmidu)) {
 				AppUtils.showBuyDialog(this);
 				break;
@@ -229,7 +230,7 @@ public class GuessCandyActivity extends BaseActivity{
 	}
 
 	static boolean extractCandyFile(GuessCandyActivity activity, String name) {
-		return AppUtils.extractFile(activity,
+		return AppUtils.extractTextZip(activity,
 				new File(AppUtils.getDataDir(3) + "/" + AppState.moteId + "/data"),
 				AppUtils.getDataDir(3) + "/" + AppState.moteId,
 				AppState.moteId, name);
@@ -245,18 +246,18 @@ public class GuessCandyActivity extends BaseActivity{
 
 	static void showResultDialog(GuessCandyActivity activity) {
 		View alertView = activity.getLayoutInflater().inflate(
-				R.layout.home_layout, null);
-		final CenteredDialog alertDialog = new CenteredDialog(activity, alertView, R.style.Md_Theme_LightDialog_Alert);
+				R.layout.layout_dialog, null);
+		final CenteredDialog alertDialog = new CenteredDialog(activity, alertView, R.style.mydialog);
 		alertDialog.setCancelable(false);
 		alertDialog.setCanceledOnTouchOutside(false);
 		alertDialog.show();
-		Button confirmButton = (Button) alertView.findViewById(R.id.go_home);
-		Button cancelButton = (Button) alertView.findViewById(R.id.return_current);
-		((TextView) alertView.findViewById(R.id.alert_text)).setText(activity.getResources().getString(R.string.candy_result_tip));
-		confirmButton.setText(activity.getResources().getString(R.string.candy_result_ok));
-		cancelButton.setText(activity.getResources().getString(R.string.candy_result_cancel));
-		confirmButton.setOnClickListener(new GuessCandyConfirmListener(activity, alertDialog));
-		cancelButton.setOnClickListener(new GuessCandyCloseListener(activity, alertDialog));
+		Button confirmButton = (Button) alertView.findViewById(R.id.dialog_postbtn);
+		Button cancelButton = (Button) alertView.findViewById(R.id.dialog_negabtn);
+		((TextView) alertView.findViewById(R.id.dialog_prompt)).setText(activity.getResources().getString(R.string.isshiping_title));
+		confirmButton.setText(activity.getResources().getString(R.string.yes_shiping));
+		cancelButton.setText(activity.getResources().getString(R.string.no_shiping));
+		confirmButton.setOnClickListener(new GuessCandyDressStartListener(activity, alertDialog));
+		cancelButton.setOnClickListener(new GuessCandyDismissListener(activity, alertDialog));
 	}
 
 	/**
@@ -310,7 +311,7 @@ public class GuessCandyActivity extends BaseActivity{
 		if (result == 1) {
 			if(!nowQinmidu.equals(needQinmidu)){
 				// winCount holds a drawable resource id.
-				winCount = R.drawable.cj_txt_you_win;
+				winCount = R.drawable.plus_qinmixu;
 				RequestParams params = new RequestParams();
 				params.put("mote_id",AppState.moteId);
 				params.put("guanka", guankaId);
@@ -374,18 +375,18 @@ public class GuessCandyActivity extends BaseActivity{
 			if(videoView.looping)
 				return true;
     		View alertView = getLayoutInflater().inflate(
-					R.layout.home_layout, null);
+					R.layout.layout_dialog, null);
 			// 初始化Dialog
-			final CenteredDialog alertDialog = new CenteredDialog(this, alertView,R.style.Md_Theme_LightDialog_Alert);
+			final CenteredDialog alertDialog = new CenteredDialog(this, alertView,R.style.mydialog);
 			alertDialog.show();
-			Button goHome = (Button) alertView.findViewById(R.id.go_home);
-			Button returnCur = (Button) alertView.findViewById(R.id.return_current);
-			TextView alertText = (TextView) alertView.findViewById(R.id.alert_text );
-			alertText.setText(getResources().getString(R.string.back_home_tip_1));
+			Button goHome = (Button) alertView.findViewById(R.id.dialog_postbtn);
+			Button returnCur = (Button) alertView.findViewById(R.id.dialog_negabtn);
+			TextView alertText = (TextView) alertView.findViewById(R.id.dialog_prompt );
+			alertText.setText(getResources().getString(R.string.is_fanhui));
 			goHome.setText(getResources()
-					.getString(R.string.go_home));
+					.getString(R.string.is_shi));
 			returnCur.setText(getResources()
-					.getString(R.string.return_current));
+					.getString(R.string.is_fou));
 			goHome.setOnClickListener(new GuessCandyHomeListener(
 							this, alertDialog));
 			returnCur.setOnClickListener(new GuessCandyCancelListener(

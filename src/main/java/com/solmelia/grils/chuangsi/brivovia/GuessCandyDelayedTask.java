@@ -10,12 +10,12 @@ final class GuessCandyDelayedTask implements Runnable {
 
 	@Override
 	public final void run() {
-		this.outer.activity.endGame();
-		this.outer.activity.disableButtons();
+		GuessCandyActivity.showChoiceLayout(this.outer.activity);
+		GuessCandyActivity.clearPlaying(this.outer.activity);
 		// startPlay runs once per new needQinmidu value, because originalQinmidu is set to it
 		// right after.
 		if (this.outer.activity.nowQinmidu.equals(this.outer.activity.needQinmidu) && !this.outer.activity.originalQinmidu.equals(this.outer.activity.needQinmidu)) {
-			this.outer.activity.startPlay();
+			GuessCandyActivity.showResultDialog(this.outer.activity);
 			this.outer.activity.originalQinmidu = this.outer.activity.needQinmidu;
 		}
 	}

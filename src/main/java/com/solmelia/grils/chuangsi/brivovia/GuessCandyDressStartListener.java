@@ -33,10 +33,10 @@ final class GuessCandyDressStartListener implements View.OnClickListener {
 				activity.videoName = "fu1";
 			}
 			Intent intent = new Intent();
-			if (activity.checkFileExist("isyuzi.txt")) {
+			if (GuessCandyActivity.extractCandyFile(activity, "isyuzi.txt")) {
 				intent.setClass(activity, DressUpYuZiActivity.class);
 			} else {
-				if (activity.checkFileExist("isnv.txt")) {
+				if (GuessCandyActivity.extractCandyFile(activity, "isnv.txt")) {
 					intent.setClass(activity, DressUpActivity.class);
 				} else {
 					intent.setClass(activity, DressUpNanActivity.class);

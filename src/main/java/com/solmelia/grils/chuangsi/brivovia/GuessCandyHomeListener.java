@@ -25,6 +25,6 @@ final class GuessCandyHomeListener implements View.OnClickListener {
 		// Finishes after starting GameActivity, then switches this screen's video to
 		// "shouye-kong.mp4".
 		activity.finish();
-		activity.videoView.playVideo(true, "shouye-kong.mp4", AppState.cacheDir);
+		activity.videoView.playExtracted(true, "shouye-kong.mp4", AppState.cacheDir);
 	}
 }

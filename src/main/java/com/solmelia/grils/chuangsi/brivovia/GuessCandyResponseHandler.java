@@ -23,7 +23,7 @@ final class GuessCandyResponseHandler extends TextHttpResponseHandler {
 	@Override
       public final void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
           // Every failure shows the same no-network toast, whatever the status code.
-          AppUtils.showToast(this.activity, activity.getResources().getString(R.string.no_network)).show();
+          AppUtils.showToast(this.activity, activity.getResources().getString(R.string.is_netservice)).show();
       }
       
       @Override

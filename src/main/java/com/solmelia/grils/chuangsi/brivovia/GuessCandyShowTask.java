@@ -15,7 +15,7 @@ final class GuessCandyShowTask implements Runnable {
 
 	@Override
 	public final void run() {
-		AppUtils.saveVersion(this.activity, activity.candyImage,
+		AppUtils.playSlideAnimation(this.activity, activity.candyImage,
 				this.activity.winCount);
 	}
 }

@@ -21,22 +21,22 @@ final class GuessCandyVideoEndListener implements VideoStateListener {
 	@Override
 	public final void onVideoFinished() {
 
-		if ("cai-kaichang.mp4".equals(this.activity.videoView.videoName)) {
-			this.activity.videoView.playVideo(true, "cai0.mp4", AppState.cacheDir);
+		if ("cai-kaichang.mp4".equals(this.activity.videoView.currentVideo)) {
+			this.activity.videoView.playExtracted(true, "cai0.mp4", AppState.cacheDir);
 			this.activity.startLayout.setVisibility(View.VISIBLE);
-		} else if (this.activity.videoView.videoName != null && !"cai0.mp4".equals(this.activity.videoView.videoName)) {
-			this.activity.videoView.playVideo(true, "cai0.mp4", AppState.cacheDir);			
+		} else if (this.activity.videoView.currentVideo != null && !"cai0.mp4".equals(this.activity.videoView.currentVideo)) {
+			this.activity.videoView.playExtracted(true, "cai0.mp4", AppState.cacheDir);			
 		
 			// While isPlaying is set, ending the round waits 150 ms in GuessCandyDelayedTask.
 			if (this.activity.isPlaying) {
 				new Handler().postDelayed(new GuessCandyDelayedTask(this), 150);
 			} else {
 				if (this.activity.nowQinmidu.equals(this.activity.needQinmidu) && !this.activity.originalQinmidu.equals(this.activity.needQinmidu)) {
-					activity.startPlay();
+					GuessCandyActivity.showResultDialog(activity);
 					this.activity.originalQinmidu = this.activity.needQinmidu;
 				}
 
-				activity.endGame();
+				GuessCandyActivity.showChoiceLayout(activity);
 			}
 		}
 

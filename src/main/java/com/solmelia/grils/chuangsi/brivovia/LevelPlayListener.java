@@ -29,9 +29,9 @@ final class LevelPlayListener implements View.OnClickListener {
             } else if (level.leixing.equals("2")) {
                 // The flag files are checked in order: "isyuzi.txt" first, then "isnv.txt", with
                 // the Nan screen as the fallback.
-                if (GameActivity.access$1400(holder.activity, "isyuzi.txt")) {
+                if (GameActivity.extractLevelFile(holder.activity, "isyuzi.txt")) {
                     it.setClass(holder.activity, DressUpYuZiActivity.class);
-                } else if (GameActivity.access$1400(holder.activity, "isnv.txt")) {
+                } else if (GameActivity.extractLevelFile(holder.activity, "isnv.txt")) {
                     it.setClass(holder.activity, DressUpActivity.class);
                 } else {
                     it.setClass(holder.activity, DressUpNanActivity.class);
@@ -41,10 +41,12 @@ final class LevelPlayListener implements View.OnClickListener {
                     it.putExtra("video", level.video);
                 }
             }
-            holder.activity.context.startActivity(it);
-            holder.activity.finish();
+            if (it.getComponent() != null) {
+                holder.activity.context.startActivity(it);
+                holder.activity.finish();
+            }
         } else {
-            AppUtils.showToast(holder.activity.context, holder.activity.getResources().getString(R.string.levelpassed)).show();
+            AppUtils.showToast(holder.activity.context, holder.activity.getResources().getString(R.string.weijiesuo)).show();
         }
     }
 }

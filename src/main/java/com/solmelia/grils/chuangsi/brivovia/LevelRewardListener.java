@@ -12,10 +12,10 @@ final class LevelRewardListener implements View.OnClickListener {
     }
 
     /**
-     * Hands this row's level to GameActivity's access$1100.
+     * Hands this row's level to GameActivity.showLevelDialog.
      */
     @Override
     public final void onClick(View v) {
-        GameActivity.access$1100(holder.activity, level);
+        GameActivity.showLevelDialog(holder.activity, level);
     }
 }

@@ -86,6 +86,7 @@ public class MoraActivity extends BaseActivity {
                     intent = new Intent(this, GameActivity.class);
                     this.startActivity(intent);
                     this.finish();
+                    this.videoView.playExtracted(true, "shouye-kong.mp4", AppState.cacheDir);
                     return;
                 // The three round buttons map to choices 1, 3 and 2, in that order. A round may
                 // start when AppState.userXin is not "0" or the current and required intimacy
@@ -350,9 +351,9 @@ public class MoraActivity extends BaseActivity {
      * example, moteId "5" gives ".../5/data".
      */
     static boolean loadVideoData(MoraActivity activity, String clipName) {
-        return AppUtils.loadData(activity,
-                new File(AppUtils.getStoragePath(3) + "/" + AppState.moteId + "/data"),
-                AppUtils.getStoragePath(3) + "/" + AppState.moteId, AppState.moteId, clipName);
+        return AppUtils.extractTextZip(activity,
+                new File(AppUtils.getDataDir(3) + "/" + AppState.moteId + "/data"),
+                AppUtils.getDataDir(3) + "/" + AppState.moteId, AppState.moteId, clipName);
     }
 
     /**
@@ -381,7 +382,7 @@ public class MoraActivity extends BaseActivity {
         ((TextView)dialogView.findViewById(2131558520)).setText(activity.getResources().getString(2131230822));
         confirmButton.setText(activity.getResources().getString(2131230823));
         cancelButton.setText(activity.getResources().getString(2131230824));
-        confirmButton.setOnClickListener(new MoraResultConfirmListener(activity, dialog));
-        cancelButton.setOnClickListener(new MoraResultCancelListener(activity, dialog));
+        confirmButton.setOnClickListener(new MoraDressStartListener(activity, dialog));
+        cancelButton.setOnClickListener(new MoraCancelListener(activity, dialog));
     }
 }

@@ -10,12 +10,12 @@ final class MoraDelayedTask implements Runnable {
 
 	@Override
 	public final void run() {
-		this.outer.activity.endGame();
-		this.outer.activity.disableButtons();
+		MoraActivity.showPanels(this.outer.activity);
+		MoraActivity.clearUnlocked(this.outer.activity);
 		// startPlay runs once per new requiredIntimacy value, because previousIntimacy is set to
 		// it right after.
 		if (this.outer.activity.currentIntimacy.equals(this.outer.activity.requiredIntimacy) && !this.outer.activity.previousIntimacy.equals(this.outer.activity.requiredIntimacy)) {
-			this.outer.activity.startPlay();
+			MoraActivity.showResultDialog(this.outer.activity);
 			this.outer.activity.previousIntimacy = this.outer.activity.requiredIntimacy;
 		}
 	}

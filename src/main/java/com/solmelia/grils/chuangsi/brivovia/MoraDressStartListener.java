@@ -32,10 +32,10 @@ final class MoraDressStartListener implements View.OnClickListener {
 				activity.videoName = "fu1";
 			}
 			Intent intent = new Intent();
-			if (activity.checkFileExist("isyuzi.txt")) {
+			if (MoraActivity.loadVideoData(activity, "isyuzi.txt")) {
 				intent.setClass(activity, DressUpYuZiActivity.class);
 			} else {
-				if (activity.checkFileExist("isnv.txt")) {
+				if (MoraActivity.loadVideoData(activity, "isnv.txt")) {
 					intent.setClass(activity, DressUpActivity.class);
 				} else {
 					intent.setClass(activity, DressUpNanActivity.class);

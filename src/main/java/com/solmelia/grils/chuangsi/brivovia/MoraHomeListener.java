@@ -23,7 +23,7 @@ final class MoraHomeListener implements View.OnClickListener {
 
 		// Finishes after starting GameActivity, then switches the video to "shouye-kong.mp4".
 		activity.finish();
-		activity.videoView.playVideo(true, "shouye-kong.mp4",
+		activity.videoView.playExtracted(true, "shouye-kong.mp4",
 				AppState.cacheDir);
 	}
 }

@@ -24,7 +24,7 @@ final class MoraResponseHandler extends TextHttpResponseHandler {
 	public final void onFailure(int statusCode, Header[] headers,
 			String responseString, Throwable throwable) {
 		AppUtils.showToast(this.activity,
-				this.activity.getResources().getString(R.string.no_network))
+				this.activity.getResources().getString(R.string.is_netservice))
 				.show();
 	}
 

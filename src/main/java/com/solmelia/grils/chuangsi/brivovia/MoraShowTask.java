@@ -15,7 +15,7 @@ final class MoraShowTask implements Runnable {
 
 	@Override
 	public final void run() {
-		AppUtils.saveVersion(this.activity, activity.coverImage,
+		AppUtils.playSlideAnimation(this.activity, activity.coverImage,
 				this.activity.iconResId);
 	}
 }

@@ -20,22 +20,22 @@ final class MoraVideoEndListener implements VideoStateListener {
 
 	@Override
 	public final void onVideoFinished() {
-		if ("jian-kaichang.mp4".equals(this.activity.videoView.videoName)) {
-			this.activity.videoView.playVideo(true, "jian0.mp4", AppState.cacheDir);
+		if ("jian-kaichang.mp4".equals(this.activity.videoView.currentVideo)) {
+			this.activity.videoView.playExtracted(true, "jian0.mp4", AppState.cacheDir);
 			this.activity.startLayout.setVisibility(View.VISIBLE);
-		} else if (this.activity.videoView.videoName != null && !"jian0.mp4".equals(this.activity.videoView.videoName)) {
-			this.activity.videoView.playVideo(true, "jian0.mp4", AppState.cacheDir);			
+		} else if (this.activity.videoView.currentVideo != null && !"jian0.mp4".equals(this.activity.videoView.currentVideo)) {
+			this.activity.videoView.playExtracted(true, "jian0.mp4", AppState.cacheDir);			
 		
 			// While unlocked is set, ending the round waits 150 ms in MoraDelayedTask.
 			if (this.activity.unlocked) {
 				new Handler().postDelayed(new MoraDelayedTask(this), 150);
 			} else {
 				if (this.activity.currentIntimacy.equals(this.activity.requiredIntimacy) && !this.activity.previousIntimacy.equals(this.activity.requiredIntimacy)) {
-					activity.startPlay();
+					MoraActivity.showResultDialog(activity);
 					this.activity.previousIntimacy = this.activity.requiredIntimacy;
 				}
 
-				activity.endGame();
+				MoraActivity.showPanels(activity);
 			}
 		}
 	}
