@@ -18,7 +18,7 @@ final class DanceVideoListener implements VideoStateListener {
     @Override
     public final void onVideoFinished() {
         if ("re-kaichang.mp4".equals(activity.videoView.currentVideo)) {
-            activity.playVideo(activity.videoName);
+            DanceActivity.playVideo(activity, activity.videoName);
         } else if (activity.videoView.currentVideo != null) {
             if (!"re0.mp4".equals(activity.videoView.currentVideo)) {
                 activity.startActivity(new Intent(activity, GameActivity.class));

@@ -62,6 +62,27 @@ public class DressUpActivity extends BaseActivity {
 	}
 
 	/**
+	 * 走秀片段结束：恢复底部按钮（走秀按钮保持隐藏）
+	 */
+	final void resetLight() {
+		setLayoutVisibility(View.VISIBLE);
+	}
+
+	/**
+	 * 换装片段结束：恢复全部按钮
+	 */
+	final void showClothes() {
+		setAllVisibility(View.VISIBLE);
+	}
+
+	/**
+	 * 片段结束：重新接受触摸
+	 */
+	final void hideOverlay() {
+		touched = false;
+	}
+
+	/**
 	 * handle clothes touch
 	 */
 	public final void handleClothingTouch(MotionEvent event) {
@@ -155,7 +176,7 @@ public class DressUpActivity extends BaseActivity {
 		// Taps are ignored while the video view is looping.
 		if(videoView.looping == false) {
 		switch (v.getId()) {
-		case R.id.dress_up_go_back:
+		case R.id.fanhui_btn:
 			// After a walk clip, back returns to the idle clip videoName + "0.mp4" and restores
 			// the buttons. Otherwise it leaves for GameActivity.
 			if(hasVideo) {
@@ -171,7 +192,7 @@ public class DressUpActivity extends BaseActivity {
 			videoView.playExtracted(true, "shouye-kong.mp4",AppState.cacheDir);
 			}		
 			break;
-		case R.id.dress_up_zouxiu_bt: {
+		case R.id.catwalkButton: {
 			// Marks that a walk clip was started, which changes what back does.
 			hasVideo=true;
 			fullPath = videoName+ "+zouxiu.mp4";
@@ -183,9 +204,9 @@ public class DressUpActivity extends BaseActivity {
 			}	
 			break;
 		}
-		case R.id.dress_up_xiayibu_bt:
+		case R.id.promptButton:
 			AppUtils.showToast(this,
-					getResources().getString(R.string.chuangsi_des)).show();
+					getResources().getString(R.string.shouzhi)).show();
 			break;
 		}
 		}
@@ -202,30 +223,28 @@ public class DressUpActivity extends BaseActivity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		setContentView(R.layout.activity_dress_up);
+		setContentView(R.layout.dress_up_activity);
 		touchLayout = (RelativeLayout) this
-				.findViewById(R.id.shouye_kong);
+				.findViewById(R.id.menu_layout);
 		controlLayout = (RelativeLayout) this
-				.findViewById(R.id.tanzhi_shai_second_controls);
+				.findViewById(R.id.headLayout);
 		zouxiuButton = (MyButton) this
-				.findViewById(R.id.dress_up_zouxiu_bt);
+				.findViewById(R.id.catwalkButton);
 		actionButton = (MyButton) this
-				.findViewById(R.id.dress_up_xiayibu_bt);
+				.findViewById(R.id.promptButton);
 		// Both buttons start hidden.
 		zouxiuButton.setVisibility(View.INVISIBLE);
 		actionButton.setVisibility(View.INVISIBLE);
 		app = (MyApp) this.getApplicationContext();
 		videoView = app.getVideoView();
 		Intent intent = getIntent();
-		if (intent.hasExtra("video")) {
-			videoName = intent.getStringExtra("video");
-			// A present but null extra falls back to "fu1".
-			if(videoName == null) videoName = "fu1";
-			setLayoutVisibility(View.INVISIBLE);
-			String fullPath = videoName+"+huanzhuang.mp4";
-			videoView.playExtracted(false, fullPath,
-					AppState.cacheDir);
-		}
+		videoName = intent.getStringExtra("video");
+		// A missing or null extra falls back to "fu1".
+		if(videoName == null) videoName = "fu1";
+		setLayoutVisibility(View.INVISIBLE);
+		String fullPath = videoName+"+huanzhuang.mp4";
+		videoView.playExtracted(false, fullPath,
+				AppState.cacheDir);
 		videoView.setListener(videoListener);	
 		setTouchListener();
 	}
@@ -247,16 +266,16 @@ public class DressUpActivity extends BaseActivity {
                // Back is always consumed; the leave dialog appears only when the video is not
                // looping.
                if(videoView.looping == false) {
-                     View layout = getLayoutInflater().inflate(R.layout.dialog_kua_dong, null); 
+                     View layout = getLayoutInflater().inflate(R.layout.layout_dialog, null); 
                      final CenteredDialog dialog = new CenteredDialog(this,
-       						layout, R.style.MyDialog);    
+       						layout, R.style.mydialog);    
                      dialog.show();
-                     Button ok = (Button)layout.findViewById(R.id.kua_sure);
-                     Button no = (Button)layout.findViewById(R.id.kua_cancel);
-                     TextView text = (TextView)layout.findViewById(R.id.kua_text);
-                     text.setText(getResources().getString(R.string.kuang_dong_des1));
-                     ok.setText(getResources().getString(R.string.kuang_dong_jixu));
-                     no.setText(getResources().getString(R.string.kuang_dong_tuichu));
+                     Button ok = (Button)layout.findViewById(R.id.dialog_postbtn);
+                     Button no = (Button)layout.findViewById(R.id.dialog_negabtn);
+                     TextView text = (TextView)layout.findViewById(R.id.dialog_prompt);
+                     text.setText(getResources().getString(R.string.is_fanhui));
+                     ok.setText(getResources().getString(R.string.is_shi));
+                     no.setText(getResources().getString(R.string.is_fou));
                      ok.setOnClickListener(new DressUpGameClickListener(this, dialog));
                      no.setOnClickListener(new DressUpDismissListener(this, dialog));     
                 } 

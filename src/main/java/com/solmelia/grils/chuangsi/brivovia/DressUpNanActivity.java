@@ -102,39 +102,39 @@ public class DressUpNanActivity extends BaseActivity {
 		// and the first hit wins.
 		if(touchX > headZone[0] && touchX < headZone[2] && touchY > headZone[1] && touchY < headZone[3]) {
 			String fv = videoName+"+tou.mp4";
-			videoSurface.playExtracted(false,fv,AppState.videoSource);
+			videoSurface.playExtracted(false,fv,AppState.cacheDir);
 			// 4 is View.INVISIBLE. The show button keeps its state here.
 			setPanelVisibility(4);
 			playing = true;
 		}
 		else if(touchX > armZone[0] && touchX < armZone[2] && touchY > armZone[1] && touchY < armZone[3]) {
 			String fv = videoName+"+youbi.mp4";
-			videoSurface.playExtracted(false,fv,AppState.videoSource);
+			videoSurface.playExtracted(false,fv,AppState.cacheDir);
 			setPanelVisibility(4);
 			playing = true;
 		}
 		else if(touchX > armZone2[0] && touchX < armZone2[2] && touchY > armZone2[1] && touchY < armZone2[3]) {
 			String fv = videoName+"+zuobi.mp4";
-			videoSurface.playExtracted(false,fv,AppState.videoSource);
+			videoSurface.playExtracted(false,fv,AppState.cacheDir);
 			setPanelVisibility(4);
 			playing = true;
 		}
 		else if(touchX > chestZone[0] && touchX < chestZone[2] && touchY > chestZone[1] && touchY < chestZone[3]) {
 			String fv = videoName+"+dang.mp4";
-			videoSurface.playExtracted(false,fv,AppState.videoSource);
+			videoSurface.playExtracted(false,fv,AppState.cacheDir);
 			setPanelVisibility(4);
 			playing = true;
 		}
 		else if(touchX > legZone[0] && touchX < legZone[2] && touchY > legZone[1] && touchY < legZone[3]) {
 			String fv = videoName+"+youtui.mp4";
 			
-			videoSurface.playExtracted(false,fv,AppState.videoSource);
+			videoSurface.playExtracted(false,fv,AppState.cacheDir);
 			playing = true;
 			setPanelVisibility(4);
 		}
 		else if(touchX > legZone2[0] && touchX < legZone2[2] && touchY > legZone2[1] && touchY < legZone2[3]) {
 			String fv = videoName+"+zuotui.mp4";
-			videoSurface.playExtracted(false,fv,AppState.videoSource);
+			videoSurface.playExtracted(false,fv,AppState.cacheDir);
 			setPanelVisibility(4);
 			playing = true;
 		}
@@ -157,7 +157,7 @@ public class DressUpNanActivity extends BaseActivity {
 			playing = true;
 			// Unlike a limb touch, this also hides the show button.
 			setControlsVisibility(4);
-			videoSurface.playExtracted(false,videoName+"+pigu.mp4",AppState.videoSource);
+			videoSurface.playExtracted(false,videoName+"+pigu.mp4",AppState.cacheDir);
 		}
 	}
 	
@@ -167,13 +167,13 @@ public class DressUpNanActivity extends BaseActivity {
 	public void onClick(View view) {
 		if(!videoSurface.looping){
 			switch(view.getId()) {
-	    	case R.id.button_back:
+	    	case R.id.fanhui_btn:
 	    		// After a show clip, back returns to this outfit's 0.mp4 and reinstalls the touch
 	    		// listener instead of leaving the screen.
 	    		if(replayed) {
 	    			setControlsVisibility(View.VISIBLE);
 	    			replayed = false;
-	    			videoSurface.playExtracted(true,videoName+"0.mp4",AppState.videoSource);
+	    			videoSurface.playExtracted(true,videoName+"0.mp4",AppState.cacheDir);
 	    			setupTouchListener();
 	    		}
 	    		else {
@@ -181,20 +181,20 @@ public class DressUpNanActivity extends BaseActivity {
 	    			finish();
 	    			// The video view belongs to the application object, so it can still be told to
 	    			// play after this activity finishes.
-	    			videoSurface.playExtracted(true,"shouye-kong.mp4",AppState.videoSource);
+	    			videoSurface.playExtracted(true,"shouye-kong.mp4",AppState.cacheDir);
 	    		}
 	    		break;
-	    	case R.id.button_show:
+	    	case R.id.catwalkButton:
 	    		// Marks that the next back press should return to this outfit rather than leave.
 	    		replayed = true;
 	    		String snd = videoName+"+xiu0.mp4";
 	    		
 				helpButton.setVisibility(View.INVISIBLE);
 				setControlsVisibility(View.INVISIBLE);
-    			videoSurface.playExtracted(false,snd,AppState.videoSource);
+    			videoSurface.playExtracted(false,snd,AppState.cacheDir);
 	    		break;
-	    	case R.id.button_help:
-				AppUtils.showToast(this, getResources().getString(R.string.msg_help)).show();
+	    	case R.id.promptButton:
+				AppUtils.showToast(this, getResources().getString(R.string.shouzhi)).show();
 	    		break;
 	    	}
 		}
@@ -207,12 +207,12 @@ public class DressUpNanActivity extends BaseActivity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(R.layout.activity_dressup);
+        setContentView(R.layout.dress_up_activity);
         
-    	touchArea = (RelativeLayout)findViewById(R.id.zone_touch);
-        panelLayout = (RelativeLayout)findViewById(R.id.panel_controls);
-        showButton = (MyButton)findViewById(R.id.button_show);
-        helpButton = (MyButton)findViewById(R.id.button_help);
+    	touchArea = (RelativeLayout)findViewById(R.id.menu_layout);
+        panelLayout = (RelativeLayout)findViewById(R.id.headLayout);
+        showButton = (MyButton)findViewById(R.id.catwalkButton);
+        helpButton = (MyButton)findViewById(R.id.promptButton);
         
         // Show and help start hidden until a listener restores them.
         showButton.setVisibility(View.INVISIBLE);
@@ -222,16 +222,13 @@ public class DressUpNanActivity extends BaseActivity {
         
         videoSurface = app.getVideoView();
         Intent intent = getIntent();
-        // With the extra present but null, "fu1" is used. Without the extra, no intro clip starts
-        // and videoName stays null.
-        if(intent.hasExtra("video")){
-        	videoName = intent.getStringExtra("video");
-	        if(videoName==null) {
-	        	videoName = "fu1";
-	        }
-	        setPanelVisibility(View.INVISIBLE);
-	        videoSurface.playExtracted(false,videoName+"+huanzhuang.mp4",AppState.videoSource);
+        // A missing or null extra falls back to "fu1".
+        videoName = intent.getStringExtra("video");
+        if(videoName==null) {
+        	videoName = "fu1";
         }
+        setPanelVisibility(View.INVISIBLE);
+        videoSurface.playExtracted(false,videoName+"+huanzhuang.mp4",AppState.cacheDir);
         // The shared view keeps one listener, so this screen takes over its callbacks.
         videoSurface.setListener(videoListener);
         
@@ -268,15 +265,15 @@ public class DressUpNanActivity extends BaseActivity {
 		  case KeyEvent.KEYCODE_BACK:
 			  if(!videoSurface.looping)
 			  {
-				  View customView = getLayoutInflater().inflate(R.layout.dialog_exit, null);
-				  final CenteredDialog customDialog = new CenteredDialog(this, customView, R.style.DialogTheme);
+				  View customView = getLayoutInflater().inflate(R.layout.layout_dialog, null);
+				  final CenteredDialog customDialog = new CenteredDialog(this, customView, R.style.mydialog);
 				  customDialog.show();
-				  Button dialogExitButton = (Button)customView.findViewById(R.id.button_exit);
-				  Button dialogDismissButton = (Button)customView.findViewById(R.id.button_dismiss);
-		    	  TextView dialogTitle = (TextView)customView.findViewById(R.id.dialog_title);
-		    	  dialogTitle.setText(getResources().getString(R.string.dialog_exit_title));
-		    	  dialogExitButton.setText(getResources().getString(R.string.dialog_exit_yes));
-		    	  dialogDismissButton.setText(getResources().getString(R.string.dialog_exit_no));
+				  Button dialogExitButton = (Button)customView.findViewById(R.id.dialog_postbtn);
+				  Button dialogDismissButton = (Button)customView.findViewById(R.id.dialog_negabtn);
+		    	  TextView dialogTitle = (TextView)customView.findViewById(R.id.dialog_prompt);
+		    	  dialogTitle.setText(getResources().getString(R.string.is_fanhui));
+		    	  dialogExitButton.setText(getResources().getString(R.string.is_shi));
+		    	  dialogDismissButton.setText(getResources().getString(R.string.is_fou));
 		    	  dialogExitButton.setOnClickListener(new DressUpNanExitListener(this, customDialog));
 		    	  dialogDismissButton.setOnClickListener(new DressUpNanDismissListener(this, customDialog));
 			  }

@@ -27,6 +27,6 @@ final class DressUpNanExitListener implements View.OnClickListener {
         activity.finish();
         // This runs after finish(), so the home clip starts on this surface while the new screen
         // opens.
-        activity.videoSurface.playVideo(true, "shouye-kong.mp4", AppState.cacheDir);
+        activity.videoSurface.playExtracted(true, "shouye-kong.mp4", AppState.cacheDir);
     }
 }

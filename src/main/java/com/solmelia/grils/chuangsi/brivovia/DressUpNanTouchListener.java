@@ -18,12 +18,12 @@ final class DressUpNanTouchListener implements View.OnTouchListener {
         // While idle, the replayed flag picks which handler gets the event.
         if (!activity.playing) {
             if (activity.replayed) {
-                activity.handleReplayedTouch(event);
+                activity.onBottomTouch(event);
             } else {
-                activity.handleDressTouch(event);
+                activity.onLimbTouch(event);
             }
-        } else if (activity.videoSurface.isCurrentVideo("fu-kaichang.mp4")) {
-            activity.videoSurface.queueVideo("fu0.mp4");
+        } else if (activity.videoSurface.isPlayingVideo("fu-kaichang.mp4")) {
+            activity.videoSurface.playVideo("fu0.mp4");
         }
         return true;
     }

@@ -6,7 +6,7 @@ import com.solmelia.grils.chuangsi.brivovia.view.VideoStateListener;
 /**
  * 视频播放结束时的监听类：<br>
  * 1.根据当前视频切换到下一段视频；<br>
- * 2.隐藏布局；
+ * 2.重新接受触摸；
  * 
  */
 
@@ -18,7 +18,7 @@ final class DressUpSwitchListener implements VideoStateListener {
 	}
 	
 	@Override
-	public final void onVideoEnd() {
+	public final void onVideoFinished() {
 		String currentVideo = activity.videoView.currentVideo;
 		if (!new StringBuilder(String.valueOf(activity.videoName)).append("+huanzhuang.mp4").toString()
 				.equals(currentVideo)
@@ -38,7 +38,7 @@ final class DressUpSwitchListener implements VideoStateListener {
 					(new StringBuilder(String.valueOf(activity.videoName)).append("0.mp4")).toString(),
 					AppState.cacheDir);
 		}
-		// 隐藏布局
+		// 重新接受触摸
 		activity.hideOverlay();
 	}
 }

@@ -12,24 +12,24 @@ final class DressUpYuZiActionListener implements VideoStateListener {
     }
 
     /**
-     * Runs access$1500 on every path, whichever clip is chosen.
+     * Runs clearPlaying on every path, whichever clip is chosen.
      */
     @Override
-    public final void onAction() {
+    public final void onVideoFinished() {
         // If the base clip (videoName + "0.mp4") is already current, no clip is restarted. It is
         // only queued again when that name is "fu-kaichang.mp4".
         if (!(activity.videoName + "+huanzhuang.mp4").equals(activity.videoSurface.currentVideo)
                 && (activity.videoName + "0.mp4").equals(activity.videoSurface.currentVideo)) {
             if ("fu-kaichang.mp4".equals(activity.videoSurface.currentVideo)) {
-                activity.videoSurface.queueVideo(activity.videoName + "0.mp4");
+                activity.videoSurface.playVideo(activity.videoName + "0.mp4");
             }
         } else if (activity.replayed) {
-            DressUpYuZiActivity.access$1300(activity);
-            activity.videoSurface.playVideo(true, activity.videoName + "+xiu0.mp4", AppState.cacheDir);
+            DressUpYuZiActivity.restorePanel(activity);
+            activity.videoSurface.playExtracted(true, activity.videoName + "+xiu0.mp4", AppState.cacheDir);
         } else {
-            DressUpYuZiActivity.access$1400(activity);
-            activity.videoSurface.playVideo(true, activity.videoName + "0.mp4", AppState.cacheDir);
+            DressUpYuZiActivity.restoreControls(activity);
+            activity.videoSurface.playExtracted(true, activity.videoName + "0.mp4", AppState.cacheDir);
         }
-        DressUpYuZiActivity.access$1500(activity);
+        DressUpYuZiActivity.clearPlaying(activity);
     }
 }

@@ -99,24 +99,24 @@ public class DressUpYuZiActivity extends BaseActivity {
 		// Strict bounds, with the first matching zone winning. The y range 0.323..0.450 between
 		// chest and abs matches no zone.
 		if(touchX > headZone[0] && touchX < headZone[2] && touchY > headZone[1] && touchY < headZone[3]) {
-			videoSurface.playExtracted(false,videoName+"+tou.mp4",AppState.videoSource);
+			videoSurface.playExtracted(false,videoName+"+tou.mp4",AppState.cacheDir);
 			// This hides the show button as well, unlike the limb touch on the other dress-up
 			// screen.
 			setControlsVisibility(View.INVISIBLE);
 			playing = true;
 		}
 		else if(touchX > chestZone[0] && touchX < chestZone[2] && touchY > chestZone[1] && touchY < chestZone[3]) {
-			videoSurface.playExtracted(false,videoName+"+xiong.mp4",AppState.videoSource);
+			videoSurface.playExtracted(false,videoName+"+xiong.mp4",AppState.cacheDir);
 			setControlsVisibility(View.INVISIBLE);
 			playing = true;
 		}
 		else if(touchX > absZone[0] && touchX < absZone[2] && touchY > absZone[1] && touchY < absZone[3]) {
-			videoSurface.playExtracted(false,videoName+"+tui.mp4",AppState.videoSource);
+			videoSurface.playExtracted(false,videoName+"+tui.mp4",AppState.cacheDir);
 			setControlsVisibility(View.INVISIBLE);
 			playing = true;
 		}
 		else if(touchX > feetZone[0] && touchX < feetZone[2] && touchY > feetZone[1] && touchY < feetZone[3]) {
-			videoSurface.playExtracted(false,videoName+"+jiao.mp4",AppState.videoSource);
+			videoSurface.playExtracted(false,videoName+"+jiao.mp4",AppState.cacheDir);
 			setControlsVisibility(View.INVISIBLE);
 			playing = true;
 		}
@@ -136,7 +136,7 @@ public class DressUpYuZiActivity extends BaseActivity {
 		if(touchX > discZoneX[0] && touchX < discZoneX[1] && touchY > discZoneY[0] && touchY < discZoneY[1]) {
 			playing = true;
 			setPanelVisibility(View.INVISIBLE);
-			videoSurface.playExtracted(false,videoName+"+pigu.mp4",AppState.videoSource);
+			videoSurface.playExtracted(false,videoName+"+pigu.mp4",AppState.cacheDir);
 		}
 	}
 	
@@ -144,33 +144,33 @@ public class DressUpYuZiActivity extends BaseActivity {
 		// Clicks are dropped while the shared view is looping.
 		if(!videoSurface.looping){
 			switch(view.getId()) {
-	    	case R.id.button_back:
+	    	case R.id.fanhui_btn:
 	    		// Back after a show returns to the outfit's idle clip. Otherwise it goes to
 	    		// GameActivity and finishes.
 	    		if(replayed) {
 	    			setControlsVisibility(View.VISIBLE);
 	    			replayed = false;
-	    			videoSurface.playExtracted(true,videoName+"0.mp4",AppState.videoSource);
+	    			videoSurface.playExtracted(true,videoName+"0.mp4",AppState.cacheDir);
 	    			setupTouchListener();
 	    		}
 	    		else {
 	    			startActivity(new Intent(this, GameActivity.class));
 	    			finish();
-	    			videoSurface.playExtracted(true,"shouye-kong.mp4",AppState.videoSource);
+	    			videoSurface.playExtracted(true,"shouye-kong.mp4",AppState.cacheDir);
 	    		}
 	    		break;
-	    	case R.id.button_show:
+	    	case R.id.catwalkButton:
 	    		// Makes the next back press return to this outfit instead of leaving.
 	    		replayed = true;
 	    		String fv = videoName+"+zouxiu.mp4";
 	    		if(fv!=null){
 	    			helpButton.setVisibility(View.INVISIBLE);
 	    			setControlsVisibility(View.INVISIBLE);
-	    			videoSurface.playExtracted(false,fv,AppState.videoSource);
+	    			videoSurface.playExtracted(false,fv,AppState.cacheDir);
 	    		}
 	    		break;
-	    	case R.id.button_help:
-				AppUtils.showToast(this, getResources().getString(R.string.msg_help)).show();
+	    	case R.id.promptButton:
+				AppUtils.showToast(this, getResources().getString(R.string.shouzhi)).show();
 	    		break;
 	    	}
 		}
@@ -183,11 +183,11 @@ public class DressUpYuZiActivity extends BaseActivity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(R.layout.activity_dressup);
-        touchArea = (RelativeLayout)findViewById(R.id.zone_touch);
-        panelLayout = (RelativeLayout)findViewById(R.id.panel_controls);
-        showButton = (MyButton)findViewById(R.id.button_show);
-        helpButton = (MyButton)findViewById(R.id.button_help);
+        setContentView(R.layout.dress_up_activity);
+        touchArea = (RelativeLayout)findViewById(R.id.menu_layout);
+        panelLayout = (RelativeLayout)findViewById(R.id.headLayout);
+        showButton = (MyButton)findViewById(R.id.catwalkButton);
+        helpButton = (MyButton)findViewById(R.id.promptButton);
         showButton.setVisibility(View.INVISIBLE);
         helpButton.setVisibility(View.INVISIBLE);
         
@@ -195,15 +195,13 @@ public class DressUpYuZiActivity extends BaseActivity {
         videoSurface = app.getVideoView();
         
         Intent intent = getIntent();
-        // A null extra falls back to "fu1". With no extra, nothing plays and videoName stays null.
-        if(intent.hasExtra("video")){
-        	videoName = intent.getStringExtra("video");
-	        if(videoName==null) {
-	        	videoName = "fu1";
-	        }
-	        setPanelVisibility(View.INVISIBLE);
-	        videoSurface.playExtracted(false,videoName+"+huanzhuang.mp4",AppState.videoSource);
+        // A missing or null extra falls back to "fu1".
+        videoName = intent.getStringExtra("video");
+        if(videoName==null) {
+        	videoName = "fu1";
         }
+        setPanelVisibility(View.INVISIBLE);
+        videoSurface.playExtracted(false,videoName+"+huanzhuang.mp4",AppState.cacheDir);
         // Replaces whatever listener the shared view held before.
         videoSurface.setListener(videoListener);
         
@@ -239,15 +237,15 @@ public class DressUpYuZiActivity extends BaseActivity {
 		  case KeyEvent.KEYCODE_BACK:
 			  if(!videoSurface.looping)
 			  {
-				  View customView = getLayoutInflater().inflate(R.layout.dialog_exit, null);
-				  final CenteredDialog customDialog = new CenteredDialog(this, customView, R.style.DialogTheme);
+				  View customView = getLayoutInflater().inflate(R.layout.layout_dialog, null);
+				  final CenteredDialog customDialog = new CenteredDialog(this, customView, R.style.mydialog);
 				  customDialog.show();
-				  Button dialogExitButton = (Button)customView.findViewById(R.id.button_exit);
-				  Button dialogDismissButton = (Button)customView.findViewById(R.id.button_dismiss);
-		    	  TextView dialogTitle = (TextView)customView.findViewById(R.id.dialog_title);
-		    	  dialogTitle.setText(getResources().getString(R.string.dialog_exit_title));
-		    	  dialogExitButton.setText(getResources().getString(R.string.dialog_exit_yes));
-		    	  dialogDismissButton.setText(getResources().getString(R.string.dialog_exit_no));
+				  Button dialogExitButton = (Button)customView.findViewById(R.id.dialog_postbtn);
+				  Button dialogDismissButton = (Button)customView.findViewById(R.id.dialog_negabtn);
+		    	  TextView dialogTitle = (TextView)customView.findViewById(R.id.dialog_prompt);
+		    	  dialogTitle.setText(getResources().getString(R.string.is_fanhui));
+		    	  dialogExitButton.setText(getResources().getString(R.string.is_shi));
+		    	  dialogDismissButton.setText(getResources().getString(R.string.is_fou));
 		    	  dialogExitButton.setOnClickListener(new DressUpYuZiExitListener(this, customDialog));
 		    	  dialogDismissButton.setOnClickListener(new DressUpYuZiDismissListener(this, customDialog));
 			  }

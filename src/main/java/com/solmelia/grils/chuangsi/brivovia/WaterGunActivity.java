@@ -88,7 +88,7 @@ public class WaterGunActivity extends BaseActivity {
 		if (results == 1) {
 			// 亲密度未达到关卡所需值时提交获胜请求
 			if (!nowQinmidu.equals(needQinmidu)) {
-				imageResId = R.drawable.admbs_ad4;
+				imageResId = R.drawable.plus_qinmixu;
 				RequestParams params = new RequestParams();
 				params.put("mote_id", AppState.moteId);
 				params.put("guanka", guankaId);
@@ -110,7 +110,7 @@ public class WaterGunActivity extends BaseActivity {
 			unlocked = true;
 		}
 		if (requestSent){
-			new Handler().postDelayed(new WaterGunDelayedTask(this), 3000L);
+			new Handler().postDelayed(new WaterGunAdLoader(this), 3000L);
 		}
 		videoView.playExtracted(false, videoName, AppState.cacheDir);
 	}
@@ -127,7 +127,7 @@ public class WaterGunActivity extends BaseActivity {
 	
 	// 检查当前模特目录下的数据文件
 	boolean checkModelData(String name) {
-		return AppUtils.checkDataFiles(this,
+		return AppUtils.extractTextZip(this,
 				new File(AppUtils.getDataDir(3) + "/" + AppState.moteId + "/data"),
 				AppUtils.getDataDir(3) + "/" + AppState.moteId, AppState.moteId, name);
 	}
@@ -137,36 +137,36 @@ public class WaterGunActivity extends BaseActivity {
 	}
 	
 	void showResultDialog() {
-		View layout = getLayoutInflater().inflate(R.layout.dialog_game_confirm, null);
-		CenteredDialog dialog = new CenteredDialog(this, layout, R.style.CustomDialog);
+		View layout = getLayoutInflater().inflate(R.layout.layout_dialog, null);
+		CenteredDialog dialog = new CenteredDialog(this, layout, R.style.mydialog);
 		dialog.setCancelable(false);
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.show();
-		Button btnLeft = (Button) layout.findViewById(R.id.btn_left);
-		Button btnRight = (Button) layout.findViewById(R.id.btn_right);
-		((TextView) layout.findViewById(R.id.tv_desc)).setText(getResources().getString(2131230822));
+		Button btnLeft = (Button) layout.findViewById(R.id.dialog_postbtn);
+		Button btnRight = (Button) layout.findViewById(R.id.dialog_negabtn);
+		((TextView) layout.findViewById(R.id.dialog_prompt)).setText(getResources().getString(2131230822));
 		btnLeft.setText(getResources().getString(2131230823));
 		btnRight.setText(getResources().getString(2131230824));
-		btnLeft.setOnClickListener(new WaterGunResultLeftListener(this, dialog));
-		btnRight.setOnClickListener(new WaterGunResultRightListener(this, dialog));
+		btnLeft.setOnClickListener(new WaterGunStartListener(this, dialog));
+		btnRight.setOnClickListener(new WaterGunDismissListener(this, dialog));
 	}
 	
 	// 监听Buttons click 然后返回信息给后台
 	public void onClick(View view) {
 		if (!videoView.looping) {
 			switch (view.getId()) {
-			case R.id.btn_close:
+			case R.id.fanhui_btn:
 				startActivity(new Intent(this, GameActivity.class));
 				finish();
 				break;
-			case R.id.btn_left_shot:
+			case R.id.leftButton:
 				if (AppState.userXin.equals("0")&&!nowQinmidu.equals(needQinmidu)) {
 					AppUtils.showBuyDialog(this);
 				} else {
 					handleShot(1, difficulty);
 				}
 				break;
-			case R.id.btn_right_shot:
+			case R.id.rightButton:
 				if (AppState.userXin.equals("0")&&!nowQinmidu.equals(needQinmidu)) {
 					AppUtils.showBuyDialog(this);
 				} else {
@@ -187,16 +187,16 @@ public class WaterGunActivity extends BaseActivity {
 		// 全屏
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 		WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		setContentView(R.layout.activity_watergun);
+		setContentView(R.layout.water_gun_activity);
 		app = (MyApp)getApplicationContext();
 		videoView = app.getVideoView();
 		videoView.playExtracted(true, "qiang0.mp4",AppState.cacheDir);
 		// 设置视频监听
 		videoView.setListener(videoListener);
 
-		controlLayout = (LinearLayout) findViewById(R.id.control);
-		imageView = (ImageView) findViewById(R.id.image_watergun);
-		overlayLayout = (RelativeLayout) findViewById(R.id.overlay);
+		controlLayout = (LinearLayout) findViewById(R.id.gameLayout);
+		imageView = (ImageView) findViewById(R.id.imageView);
+		overlayLayout = (RelativeLayout) findViewById(R.id.headLayout);
 		
 
 		// 接收传入参数
@@ -211,8 +211,8 @@ public class WaterGunActivity extends BaseActivity {
 			originalQinmidu = nowQinmidu;
 		}
 		// 显示亲密度
-		titleView = (TextView) findViewById(R.id.tv_qinmidu);
-		subtitleView = (TextView) findViewById(R.id.tv_score);
+		titleView = (TextView) findViewById(R.id.yaoshishu_tv);
+		subtitleView = (TextView) findViewById(R.id.ming_tv);
 		subtitleView.setText(AppState.userXin);
 		titleView.setText(nowQinmidu);
 		
@@ -230,20 +230,20 @@ public class WaterGunActivity extends BaseActivity {
 		case KeyEvent.KEYCODE_BACK:
 			if (!videoView.looping) {
 				View layout = getLayoutInflater().inflate(
-						R.layout.dialog_game_confirm, null);
+						R.layout.layout_dialog, null);
 				final CenteredDialog dialog = new CenteredDialog(this,
-						layout, R.style.CustomDialog);
+						layout, R.style.mydialog);
 				dialog.show();
 				
-				Button btnLeft = (Button) layout.findViewById(R.id.btn_left);
-				Button btnRight = (Button) layout.findViewById(R.id.btn_right);
-				TextView textView = (TextView) layout.findViewById(R.id.tv_desc);
+				Button btnLeft = (Button) layout.findViewById(R.id.dialog_postbtn);
+				Button btnRight = (Button) layout.findViewById(R.id.dialog_negabtn);
+				TextView textView = (TextView) layout.findViewById(R.id.dialog_prompt);
 				
 				textView.setText(getResources().getString(
-						R.string.dialog_tip_exit_game));
-				btnLeft.setText(getResources().getString(R.string.dialog_exit));
+						R.string.is_fanhui));
+				btnLeft.setText(getResources().getString(R.string.is_shi));
 				btnRight.setText(getResources().getString(
-						R.string.dialog_continue));
+						R.string.is_fou));
 				btnLeft.setOnClickListener(new WaterGunGameListener(this, dialog));
 				btnRight.setOnClickListener(new WaterGunCloseListener(this, dialog));
 				processed = true;

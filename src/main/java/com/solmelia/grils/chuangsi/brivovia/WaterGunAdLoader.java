@@ -10,12 +10,12 @@ final class WaterGunAdLoader implements Runnable {
     }
 
     /**
-     * When run, this passes the activity's current frameImage and frameResId to
-     * AppUtils.saveVersion.
+     * When run, this passes the activity's current imageView and imageResId to
+     * AppUtils.playSlideAnimation.
      */
     public final void run() {
-        AppUtils.saveVersion(activity,
-                activity.frameImage,
-                activity.frameResId);
+        AppUtils.playSlideAnimation(activity,
+                activity.imageView,
+                activity.imageResId);
     }
 }

@@ -17,30 +17,30 @@ final class WaterGunCallback implements VideoStateListener
 		this.activity = activity;
 	}
 	
-	public final void onVideoEnd()
+	public final void onVideoFinished()
 	{
 		if (activity.videoView.currentVideo != null && !("qiang0.mp4").equals(activity.videoView.currentVideo))
 		{
-			activity.videoView.playVideo(true, "qiang0.mp4",AppState.cacheDir);
+			activity.videoView.playExtracted(true, "qiang0.mp4",AppState.cacheDir);
 			
-			// With useDelay, items come back 150 ms later through WaterGunRunnable. Otherwise they
+			// With unlocked, items come back 150 ms later through WaterGunRunnable. Otherwise they
 			// come back at once.
-			if(activity.useDelay)
+			if(activity.unlocked)
 			{
 				// The Handler is tied to the calling thread's looper.
 				new Handler().postDelayed(new WaterGunRunnable(this), 150);
 			}
 			else
 			{
-				// Runs cleanGunFengmian once per new action. Updating lastAction stops a repeat
-				// for the same action.
-				if(activity.currentAction.equals(activity.newAction) && activity.lastAction.equals(activity.newAction)==false)
+				// Runs showResultDialog once when the level is reached. Updating originalQinmidu stops a
+				// repeat.
+				if(activity.nowQinmidu.equals(activity.needQinmidu) && activity.originalQinmidu.equals(activity.needQinmidu)==false)
 				{
-					activity.cleanGunFengmian();
-					activity.lastAction = activity.newAction;
+					activity.showResultDialog();
+					activity.originalQinmidu = activity.needQinmidu;
 				}
 				
-				activity.enableItems();
+				activity.showLayout();
 			}
 		}
 	}

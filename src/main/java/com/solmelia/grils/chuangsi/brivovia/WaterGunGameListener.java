@@ -24,6 +24,6 @@ final class WaterGunGameListener implements View.OnClickListener {
         activity.finish();
         // finish() does not end this method, so this play call still runs on the finishing
         // activity.
-        activity.videoView.play(true, "shouye-kong.mp4", AppState.cacheDir);
+        activity.videoView.playExtracted(true, "shouye-kong.mp4", AppState.cacheDir);
     }
 }

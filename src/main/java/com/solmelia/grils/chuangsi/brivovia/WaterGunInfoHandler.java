@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Applies the info response: xin goes to AppState and countText, and qinmidu goes to levelText.
+ * Applies the info response: xin goes to AppState and subtitleView, and qinmidu goes to titleView.
  */
 final class WaterGunInfoHandler extends TextHttpResponseHandler {
     final WaterGunActivity activity;
@@ -24,7 +24,7 @@ final class WaterGunInfoHandler extends TextHttpResponseHandler {
      * A failure only shows a toast. Displayed values keep their last state.
      */
     public final void onFailure(int statusCode, Header[] headers, String errors, Throwable cause) {
-        AppUtils.showToast(activity, activity.getResources().getString(R.string.config_network_failure)).show();
+        AppUtils.showToast(activity, activity.getResources().getString(R.string.is_netservice)).show();
     }
 
     public final void onSuccess(int statusCode, Header[] headers, String response) {
@@ -36,11 +36,11 @@ final class WaterGunInfoHandler extends TextHttpResponseHandler {
             if (json.getString("status").equals("1")) {
                 // This is stored in shared AppState, so other screens read the same value.
                 AppState.userXin = json.getString("xin");
-                activity.countText.setText(AppState.userXin);
+                activity.subtitleView.setText(AppState.userXin);
                 // qinmidu is optional. Without it, nowQinmidu keeps its previous value.
                 if (json.has("qinmidu")) {
                     activity.nowQinmidu = json.getString("qinmidu");
-                    activity.levelText.setText(activity.nowQinmidu);
+                    activity.titleView.setText(activity.nowQinmidu);
                 }
             }
         } catch (JSONException e) {

@@ -1,8 +1,8 @@
 package com.solmelia.grils.chuangsi.brivovia;
 
 /**
- * The delayed path of WaterGunCallback. It also calls enableDelay, and it applies the same
- * once-per-action cleanup rule.
+ * The delayed path of WaterGunCallback. It also calls resetUnlocked, and it applies the same
+ * once-per-level result dialog rule.
  */
 final class WaterGunRunnable implements Runnable
 {
@@ -15,13 +15,13 @@ final class WaterGunRunnable implements Runnable
 	
 	public final void run()
 	{
-		callback.activity.enableItems();
-		callback.activity.enableDelay();
+		callback.activity.showLayout();
+		callback.activity.resetUnlocked();
     	
-		if(callback.activity.currentAction.equals(callback.activity.newAction) && callback.activity.lastAction.equals(callback.activity.newAction)==false)
+		if(callback.activity.nowQinmidu.equals(callback.activity.needQinmidu) && callback.activity.originalQinmidu.equals(callback.activity.needQinmidu)==false)
     	{
-			callback.activity.cleanGunFengmian();
-    		callback.activity.lastAction = callback.activity.newAction;
+			callback.activity.showResultDialog();
+    		callback.activity.originalQinmidu = callback.activity.needQinmidu;
     	}
     	
 	}

@@ -23,26 +23,26 @@ final class WaterGunStartListener implements View.OnClickListener {
         Intent intent;
         // leixing "1" goes to DanceActivity. Any other value, including an empty string, goes to
         // one of the dress-up screens.
-        if (activity.leixing.equals("1")) {
-            // A null videoPath is replaced here, so the next screen always gets a "video" extra.
-            if (activity.videoPath == null) {
-                activity.videoPath = "re1";
+        if (activity.type.equals("1")) {
+            // A null videoName is replaced here, so the next screen always gets a "video" extra.
+            if (activity.videoName == null) {
+                activity.videoName = "re1";
             }
             intent = new Intent(activity, DanceActivity.class);
-            intent.putExtra("video", activity.videoPath);
+            intent.putExtra("video", activity.videoName);
             activity.startActivity(intent);
         } else {
-            if (activity.videoPath == null) {
-                activity.videoPath = "fu1";
+            if (activity.videoName == null) {
+                activity.videoName = "fu1";
             }
             intent=new Intent();
             // isyuzi.txt is checked before isnv.txt, so the YuZi screen wins when both exist. With
             // neither file, DressUpNanActivity opens.
-            if(activity.filechecksex("isyuzi.txt"))
+            if(activity.checkModelData("isyuzi.txt"))
             {
             	intent.setClass(activity, DressUpYuZiActivity.class);
             }
-            else if(activity.filechecksex("isnv.txt"))
+            else if(activity.checkModelData("isnv.txt"))
             {
             	intent.setClass(activity, DressUpActivity.class);
             }
@@ -50,7 +50,7 @@ final class WaterGunStartListener implements View.OnClickListener {
             {
             	intent.setClass(activity, DressUpNanActivity.class);
             }
-            intent.putExtra("video", activity.videoPath);
+            intent.putExtra("video", activity.videoName);
             activity.startActivity(intent);
         }
         // This runs after either launch, so the screen is always finished.
