@@ -12,6 +12,8 @@ import com.solmelia.grils.chuangsi.brivovia.common.AppState;
 import com.solmelia.grils.chuangsi.brivovia.common.AppUtils;
 import com.solmelia.grils.chuangsi.brivovia.view.VideoSurfaceView;
 
+import gameserver.GameServer;
+
 import net.lingala.zip4j.core.ZipFile;
 import net.lingala.zip4j.model.ZipParameters;
 import net.lingala.zip4j.util.Zip4jConstants;
@@ -30,6 +32,7 @@ final class Games2Fixture {
      * current model and hands MyApp a video view of w x h, as ViewActivity does.
      */
     static VideoSurfaceView model(String moteId, int w, int h, String... entries) throws Exception {
+        GameServer.start();
         AppState.cacheKey = KEY;
         AppState.moteId = moteId;
         AppState.cacheDir = AppUtils.getDataDir(2) + "/cache";
