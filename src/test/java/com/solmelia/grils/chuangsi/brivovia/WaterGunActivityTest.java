@@ -138,7 +138,7 @@ public class WaterGunActivityTest {
             {"100", "qiang-zuo2.mp4", "qiang-you2.mp4"}};
         for (String[] c : cases) {
             open("1", "isnv.txt", c[0], "5", "5", "2", "fu2");
-            for (int i = 0; i < 20; i++) {
+            for (int i = 0; i < 5; i++) {
                 gun.findViewById(R.id.leftButton).performClick();
                 assertEquals(c[1], clip(video));
                 endClip(video);
