@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -66,6 +67,23 @@ public class GameListTest extends GamesTestSupport {
         assertEquals("103", game.getStringExtra("guankai_id"));
         assertEquals("1", game.getStringExtra("now_qinmidu"));
         assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void firstVisitShowsTheGuideOnceAndBackOnTheLoadingDialogClosesTheList() throws Exception {
+        GameActivity first = openList();
+        View guide = first.findViewById(R.id.xinshou_menu);
+        assertEquals(View.VISIBLE, guide.getVisibility());
+        assertEquals(server.baseUrl() + "img/level-101.png", first.guideImage.getTag());
+        first.findViewById(R.id.imageView4).performClick();
+        assertEquals(View.GONE, guide.getVisibility());
+
+        GameActivity second = Robolectric.buildActivity(GameActivity.class).create().get();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, second.findViewById(R.id.xinshou_menu).getVisibility());
+        loading.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(loading.isShowing());
+        assertTrue(second.isFinishing());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solmelia.grils.chuangsi.brivovia.common.AppState;
@@ -70,6 +71,8 @@ public class GameRoundsTest extends GamesTestSupport {
         assertEquals(View.INVISIBLE, dice.findViewById(R.id.gameLayout).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         assertEquals("shai2.mp4", video.currentVideo);
+        ImageView plus = (ImageView) dice.findViewById(R.id.imageView);
+        assertEquals(R.drawable.plus_qinmixu, shadowOf(plus.getDrawable()).getCreatedFromResId());
         roundAnswered(dice);
         assertEquals("1", text(dice, R.id.yaoshishu_tv));
         assertEquals(1, server.intimacy("1", "101"));
