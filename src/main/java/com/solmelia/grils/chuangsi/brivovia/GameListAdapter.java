@@ -80,7 +80,7 @@ final class GameListAdapter extends BaseAdapter {
 			holder.titleView.setText(item.guankaName);
 		}
 		if (item.nowQinmidu != null && item.needQinmidu != null) {
-			// Shows progress over total, e.g. "3/10" for progress "3" and total "10".
+			// Shows now over needed intimacy, e.g. "3/10" for nowQinmidu "3" and needQinmidu "10".
 			holder.infoView.setText(new StringBuilder()
 					.append(item.nowQinmidu).append("/").append(item.needQinmidu)
 					.toString());
@@ -125,7 +125,7 @@ final class GameListAdapter extends BaseAdapter {
 			holder.lockIcon.setVisibility(View.VISIBLE);
 		}
 
-		// When progress equals total, the subtitle reads maxCount over itself, e.g. "5/5", and the
+		// When now equals needed intimacy, the subtitle reads the key count over itself, e.g. "5/5", and the
 		// right button is disabled even for an unlocked row.
 		if (item.yaoshi != null && item.needQinmidu.equals(item.nowQinmidu)) {
 			holder.subtitleView.setText(new StringBuilder().append(item.yaoshi).append("/").append(item.yaoshi).toString());
