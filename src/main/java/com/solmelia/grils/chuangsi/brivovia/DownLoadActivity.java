@@ -76,7 +76,7 @@ public class DownLoadActivity extends BaseActivity	 {
 	void showDownloadProgress(String moteId) {
 		downloading = false;
 		View layout = getLayoutInflater().inflate(2130903064, null);
-		dialog = new CenteredDialog(this, layout, R.style.MyDialog);
+		dialog = new CenteredDialog(this, layout, R.style.mydialog);
 		dialog.setCancelable(false);
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.show();
@@ -84,9 +84,9 @@ public class DownLoadActivity extends BaseActivity	 {
 		progressText = (TextView) layout.findViewById(2131558527);
 		// The bar runs 0..1000, so progress is in tenths of a percent: 500 fills half.
 		progressBar.setMax(1000);
-		((Button) layout.findViewById(2131558529)).setOnClickListener(new DownLoadCancelListener(this));
+		((Button) layout.findViewById(2131558529)).setOnClickListener(new DownLoadStopListener(this));
 		String url = ApiUrls.dataDownloadUrl + moteId;
-		File baseDir = new File(AppUtils.getStorageDir(3));
+		File baseDir = new File(AppUtils.getDataDir(3));
 		File moteDir = new File(baseDir.toString(), moteId);
 		// mkdir creates only the last level, so the storage directory itself must already exist.
 		if (!moteDir.exists()) {
@@ -110,24 +110,43 @@ public class DownLoadActivity extends BaseActivity	 {
 	 * @param version
 	 */
 	private void showRetryDialog(String version) {
-		View layout = getLayoutInflater().inflate(R.layout.dialog_kua_dong, null);
-		final CenteredDialog dialog = new CenteredDialog(this, layout, R.style.MyDialog);
+		View layout = getLayoutInflater().inflate(R.layout.layout_dialog, null);
+		final CenteredDialog dialog = new CenteredDialog(this, layout, R.style.mydialog);
 		dialog.setCancelable(false);
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.show();
-		Button ok = (Button) layout.findViewById(R.id.kua_sure);
-		Button no = (Button) layout.findViewById(R.id.kua_cancel);
-		TextView text = (TextView) layout.findViewById(R.id.kua_text);
+		Button ok = (Button) layout.findViewById(R.id.dialog_postbtn);
+		Button no = (Button) layout.findViewById(R.id.dialog_negabtn);
+		TextView text = (TextView) layout.findViewById(R.id.dialog_prompt);
 		ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo netInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		// isMobile is true when Wi-Fi is connected, which selects des5; otherwise des9 is shown.
-		boolean isMobile = netInfo.isConnected(); 
+		boolean isMobile = netInfo != null && netInfo.isConnected(); 
 		if(isMobile) {
-			text.setText(getResources().getString(R.string.kuang_dong_des5));	
+			text.setText(getResources().getString(R.string.yes_wifi));	
 		} else {
-			text.setText(getResources().getString(R.string.kuang_dong_des9));
+			text.setText(getResources().getString(R.string.no_wifi));
 		}
 		ok.setOnClickListener(new DownLoadConfirmListener(this,dialog,version));
+		no.setOnClickListener(new DownLoadDismissListener(this,dialog));
+	}
+
+	/**
+	 * 展示下载失败对话框：确定重新下载，取消关闭
+	 * @param msg
+	 */
+	void showDownloadDialog(String msg) {
+		View layout = getLayoutInflater().inflate(R.layout.layout_dialog, null);
+		final CenteredDialog dialog = new CenteredDialog(this, layout, R.style.mydialog);
+		dialog.setCancelable(false);
+		dialog.setCanceledOnTouchOutside(false);
+		dialog.show();
+		Button ok = (Button) layout.findViewById(R.id.dialog_postbtn);
+		Button no = (Button) layout.findViewById(R.id.dialog_negabtn);
+		TextView text = (TextView) layout.findViewById(R.id.dialog_prompt);
+		text.setText(msg);
+		ok.setText(R.string.retry);
+		ok.setOnClickListener(new DownLoadConfirmListener(this,dialog,AppState.moteId));
 		no.setOnClickListener(new DownLoadDismissListener(this,dialog));
 	}
 
@@ -139,6 +158,7 @@ public class DownLoadActivity extends BaseActivity	 {
 	final void startDownload(String url, String target) {
 		FinalHttp finalHttp = new FinalHttp();
 		downloadStarted  = true;
+		downloading = true;
 		String cookieStr = "";
 		PersistentCookieStore cookieStore = new PersistentCookieStore(this.context);
 		List<Cookie> cookies = cookieStore.getCookies();
@@ -175,9 +195,9 @@ public class DownLoadActivity extends BaseActivity	 {
 	 */
 	boolean extractData() {
 		// Same archive path as DiceActivity.extractFile, checked here for isdata.txt.
-		return AppUtils.extractDataFile(context,
-				new File(AppUtils.getStorageDir(3) + "/" + AppState.moteId + "/data"),
-				AppUtils.getStorageDir(3) + "/" + AppState.moteId, AppState.moteId, "isdata.txt");
+		return AppUtils.extractTextZip(context,
+				new File(AppUtils.getDataDir(3) + "/" + AppState.moteId + "/data"),
+				AppUtils.getDataDir(3) + "/" + AppState.moteId, AppState.moteId, "isdata.txt");
 	}
 	
 	
@@ -187,7 +207,7 @@ public class DownLoadActivity extends BaseActivity	 {
 	public void onClick(View v) {
 			// All four info views open the retry dialog for the current AppState.moteId.
 			switch (v.getId()) {
-			case R.id.dress_up_go_back:
+			case R.id.fanhui_btn:
 				finish();
 				break; 
 			case R.id.download_hint_word:
@@ -218,7 +238,7 @@ public class DownLoadActivity extends BaseActivity	 {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		setContentView(R.layout.activity_down_load);
+		setContentView(R.layout.download_activity);
 		// The cached cover path is built from AppState, not from the mote_id extra.
 		localPicPath = AppUtils.getImageDir() + "/" + AppState.keyOne +AppState.moteId;
 		imageView = (ImageView) this.findViewById(R.id.down_load_picoure);	
@@ -236,8 +256,8 @@ public class DownLoadActivity extends BaseActivity	 {
 		} else {
 			String picUrl = fmPicUrl;
 			LayoutInflater inflater = getLayoutInflater();
-			View layout = inflater.inflate(R.layout.uploadloading,null);	
-			loadingDialog = new Dialog(this, R.style.appTheme);
+			View layout = inflater.inflate(R.layout.loading_dialog,null);	
+			loadingDialog = new Dialog(this, R.style.MyDialogStyle);
 			loadingDialog.setContentView(layout);	
 			loadingDialog.setOnKeyListener(new DownLoadKeyListener(this));	
 			loadingDialog.show();		

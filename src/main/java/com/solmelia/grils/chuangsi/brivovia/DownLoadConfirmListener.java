@@ -26,6 +26,6 @@ final class DownLoadConfirmListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		dialog.dismiss();
-		activity.beforeDownloadConnect(path);
+		activity.showDownloadProgress(path);
 	}
 }

@@ -21,10 +21,10 @@ final class DownLoadStopListener implements View.OnClickListener {
 	}
 	@Override
 	public final void onClick(View view) {
-		activity.disableLongPressThreadAndDismissLoadingDialog();
+		activity.dismissLoadingDialog();
 		
-		activity.downloadDialog.dismiss();
-		activity.downloadHandler.stop();
+		activity.dialog.dismiss();
+		activity.handler.stop();
 		AppState.loggedIn = false;
 	}
 }

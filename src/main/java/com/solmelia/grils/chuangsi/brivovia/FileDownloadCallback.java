@@ -19,13 +19,13 @@ final class FileDownloadCallback extends AjaxCallBack {
 		super.onFailure(error, errorNo, strMsg);
 		new StringBuilder("下载失败---errorno=").append(errorNo).append(",strMsg=")
 				.append(strMsg);
-		activity.downloadDialog.dismiss();
+		activity.dialog.dismiss();
 		if (activity.downloading) {
 			activity.showDownloadDialog(
-					activity.getResources().getString(R.string.dialog_download_failed));
+					activity.getResources().getString(R.string.dowload_faile));
 		} else {
 			activity.showDownloadDialog(
-					activity.getResources().getString(R.string.dialog_unzip_failed));
+					activity.getResources().getString(R.string.openfile_faile));
 		}
 	}
 	
@@ -46,16 +46,16 @@ final class FileDownloadCallback extends AjaxCallBack {
 	public final void onSuccess(Object t) {
 		// 下载成功
 		AppUtils.showToast(activity.context, 
-				activity.getResources().getString(R.string.dialog_download_success))
+				activity.getResources().getString(R.string.dowload_sucess))
 			.show();
-		activity.downloadDialog.dismiss();
+		activity.dialog.dismiss();
 		// 保存版本文件
 		if (activity.version != null) {
 			AppUtils.saveVersion(activity.context, 
 					AppState.moteId, activity.version);
 		}
 		// 检查下载文件
-		if (activity.checkFile()) {
+		if (activity.extractData()) {
 			AppState.loggedIn = true;
 			activity.startActivity(new Intent(activity,
 					ViewActivity.class));
@@ -70,7 +70,7 @@ final class FileDownloadCallback extends AjaxCallBack {
 			AppUtils
 				.showToast(
 						activity.getApplicationContext(), 
-						activity.getResources().getString(R.string.dialog_tip_download_failed))
+						activity.getResources().getString(R.string.openfile_faile))
 				.show();
 		}
 	}

@@ -13,13 +13,13 @@ final class FruitActionListener implements VideoStateListener {
 
     /**
      * A null current clip and "shui0.mp4" itself are skipped. This switches to "shui0.mp4" and
-     * runs access$1100 once for each change from another clip.
+     * runs restorePanel once for each change from another clip.
      */
     @Override
-    public final void onAction() {
+    public final void onVideoFinished() {
         if (activity.videoSurface.currentVideo != null && !"shui0.mp4".equals(activity.videoSurface.currentVideo)) {
-            activity.videoSurface.playVideo(true, "shui0.mp4", AppState.cacheDir);
-            FruitActivity.access$1100(activity);
+            activity.videoSurface.playExtracted(true, "shui0.mp4", AppState.cacheDir);
+            FruitActivity.restorePanel(activity);
         }
     }
 }

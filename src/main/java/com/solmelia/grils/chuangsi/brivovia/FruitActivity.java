@@ -37,11 +37,11 @@ public class FruitActivity extends BaseActivity {
 	private VideoStateListener videoListener = new FruitActionListener(this);
 
 	/**
-	 * Reads from getDataDir(3)/resourceName/image/. Returns null on any exception or when the file
+	 * Reads from getDataDir(3)/moteId/image/. Returns null on any exception or when the file
 	 * can't be decoded.
 	 */
 	private static Bitmap loadFruitBitmap(String fileName) {
-		String pathToImages = AppUtils.getDataDir(3) + "/" + AppState.resourceName + "/image/";
+		String pathToImages = AppUtils.getDataDir(3) + "/" + AppState.moteId + "/image/";
 		String completePath = pathToImages + fileName;
 		Bitmap bitmap = null;
 		try {
@@ -80,9 +80,9 @@ public class FruitActivity extends BaseActivity {
 	 * succeeded.
 	 */
 	private static boolean ensureDataFolder() {
-		String dstFolder = AppUtils.getDataDir(3) + "/" + AppState.resourceName + "/data";
-		String dstTarget = AppUtils.getDataDir(3) + "/" + AppState.resourceName;
-		return AppUtils.extractImages(new File(dstFolder), dstTarget, AppState.resourceName);
+		String dstFolder = AppUtils.getDataDir(3) + "/" + AppState.moteId + "/data";
+		String dstTarget = AppUtils.getDataDir(3) + "/" + AppState.moteId;
+		return AppUtils.extractImages(new File(dstFolder), dstTarget, AppState.moteId);
 	}
 	
 	static void restorePanel(FruitActivity activity) {
@@ -95,16 +95,16 @@ public class FruitActivity extends BaseActivity {
 	public void onClick(View view) {
 		if(!videoSurface.looping){
 			switch(view.getId()) {
-	    	case R.id.button_back:
+	    	case R.id.fanhui_btn:
 	    		finish();
 	    		break;
-		    case R.id.button_shuiguo_putao:
+		    case R.id.grapesButton:
 		    	playFruitVideo(1);
 		    	break;
-		    case R.id.button_shuiguo_caomei:
+		    case R.id.strawberryButton:
 		    	playFruitVideo(2);
 		    	break;
-		    case R.id.button_shuiguo_liulian:
+		    case R.id.durianButton:
 		    	playFruitVideo(3);
 		    	break;
 	    	}
@@ -117,7 +117,7 @@ public class FruitActivity extends BaseActivity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(R.layout.activity_fruit);
+        setContentView(R.layout.fruit_activity);
         // Extracts before the button images are loaded. loadFruitBitmap still retries extraction
         // for any file that is missing.
         ensureDataFolder();
@@ -127,14 +127,14 @@ public class FruitActivity extends BaseActivity {
         videoSurface = app.getVideoView();
         
 		// The idle clip starts before the listener is set.
-		videoSurface.playExtracted(true,"shui0.mp4",AppState.videoSource);
+		videoSurface.playExtracted(true,"shui0.mp4",AppState.cacheDir);
 		videoSurface.setListener(videoListener);
         
-        fruitPanel = (LinearLayout)findViewById(R.id.panel_fruit);
-        firstFruitButton = (MyButton)findViewById(R.id.button_shuiguo_putao);
-        secondFruitButton = (MyButton)findViewById(R.id.button_shuiguo_caomei);
-        thirdFruitButton = (MyButton)findViewById(R.id.button_shuiguo_liulian);
-        controlsLayout = (RelativeLayout)findViewById(R.id.panel_controls);
+        fruitPanel = (LinearLayout)findViewById(R.id.gameLayout);
+        firstFruitButton = (MyButton)findViewById(R.id.grapesButton);
+        secondFruitButton = (MyButton)findViewById(R.id.strawberryButton);
+        thirdFruitButton = (MyButton)findViewById(R.id.durianButton);
+        controlsLayout = (RelativeLayout)findViewById(R.id.headLayout);
         
         setButtonImage(firstFruitButton, "putao.png");
         setButtonImage(secondFruitButton, "caomei.png");
@@ -156,7 +156,7 @@ public class FruitActivity extends BaseActivity {
 		else if(order==3)
 			vid = "shui3.mp4";
 		
-		videoSurface.playExtracted(false,vid,AppState.videoSource);
+		videoSurface.playExtracted(false,vid,AppState.cacheDir);
 	}
 
 	@Override

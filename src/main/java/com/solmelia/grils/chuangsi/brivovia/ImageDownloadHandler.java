@@ -29,7 +29,7 @@ final class ImageDownloadHandler extends BinaryHttpResponseHandler {
 			file.delete();
 		}
 		
-		activity.connectThreadDown();
+		activity.dismissLoadingDialog();
 	}
 
 	@Override
@@ -47,13 +47,13 @@ final class ImageDownloadHandler extends BinaryHttpResponseHandler {
 			
 			stream.close();
 			activity.showLocalPic();
-			activity.connectThreadDown();
+			activity.dismissLoadingDialog();
 		} catch (IOException e) {
 			e.printStackTrace();
 			new StringBuilder("下载图片失败 删除-path=").append(activity.localPicPath);
 			AppUtils
 					.deleteFolder(activity.localPicPath);
-			activity.connectThreadDown();
+			activity.dismissLoadingDialog();
 		}
 	}
 }

@@ -37,30 +37,30 @@ public class MainActivity extends BaseActivity {
 		if (videoView.looping)
 			return;
 		switch (v.getId()) {
-		case R.id.main_game_button:
+		case R.id.gameButton:
 			startActivity(new Intent(this, GameActivity.class));
 			break;
-		case R.id.pinch_button:
+		case R.id.niejiaoButton:
 			startActivity(new Intent(this, PinchFeetActivity.class));
 			break;
-		case R.id.fruit_button:
+		case R.id.songshuiguoButton:
 			startActivity(new Intent(this, FruitActivity.class));
 			break;
-		case R.id.main_level_button:
+		case R.id.gouwucheButton:
 			startActivity(new Intent(this, BuyActivity.class));
 			break;
-		case R.id.level_xin_button:
-		case R.id.level_yao_button:
+		case R.id.ming_btn:
+		case R.id.yaoshi_btn:
 			startActivity(new Intent(this, BuyActivity.class));
 			break;
-		case R.id.guide_button:
+		case R.id.guangban_ming:
 			guideLayout.setVisibility(View.GONE);
 			startActivity(new Intent(this,BuyActivity.class));
 			break;
-		case R.id.guide_back:
+		case R.id.imageView1:
 			guideLayout.setVisibility(View.GONE);
 			break;
-		case R.id.home_button:
+		case R.id.fanhui_btn:
 			finish();
 			break;
 		}
@@ -74,7 +74,7 @@ public class MainActivity extends BaseActivity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		setContentView(R.layout.main_layout);
+		setContentView(R.layout.activity_main);
 		// AppState.cacheDir must be set before any playExtracted call. The other screens play
 		// videos from it too.
 		AppState.cacheDir = AppUtils.getDataDir(2)+"/cache";
@@ -86,17 +86,17 @@ public class MainActivity extends BaseActivity {
 		videoView.playExtracted(false, "shouye-kaichang.mp4",
 				AppState.cacheDir);
 		videoView.setListener(stateListener);
-		bottomLayout = (RelativeLayout) findViewById(R.id.main_bottom_layout);
+		bottomLayout = (RelativeLayout) findViewById(R.id.functionLayout);
 
-		titleText = (TextView) findViewById(R.id.level_yao_text);
-		subtitleText = (TextView) findViewById(R.id.level_xin_text);
+		titleText = (TextView) findViewById(R.id.yaoshishu_tv);
+		subtitleText = (TextView) findViewById(R.id.ming_tv);
 		
 		AppState.debugMode = true;
 		
 		// The guide for key "2" is shown only while isFirstRun returns false, and after that it is
 		// marked as shown.
 		if (!AppUtils.isFirstRun(context, "2")){
-			guideLayout = (RelativeLayout) findViewById(R.id.guide_intro_layout);
+			guideLayout = (RelativeLayout) findViewById(R.id.xinshou_menu);
 			guideLayout.setVisibility(View.VISIBLE);
 			AppUtils.markFirstRun(context, "2");
 		}

@@ -19,9 +19,9 @@ final class MainVideoEndListener implements VideoStateListener {
 		// Only the opening clip does anything: it shows the bottom layout and moves on to
 		// "shouye-kong.mp4".
 		if ("shouye-kaichang.mp4"
-				.equals(this.activity.videoView.videoName)) {
+				.equals(this.activity.videoView.currentVideo)) {
 			this.activity.bottomLayout.setVisibility(View.VISIBLE);
-			activity.videoView.playVideo(true,
+			activity.videoView.playExtracted(true,
 					"shouye-kong.mp4", AppState.cacheDir);
 		}
 	}

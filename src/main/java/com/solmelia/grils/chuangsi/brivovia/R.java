@@ -649,6 +649,11 @@ public final class R {
         public static final int yaoshishu_tv = 2131558406;
         public static final int yelloButton = 2131558518;
         public static final int zuyeimage_iv = 2131558476;
+        public static final int down_load_picoure = 2131558587;
+        public static final int download_hint_word = 2131558588;
+        public static final int down_load_picture = 2131558589;
+        public static final int download_edition = 2131558590;
+        public static final int download_personal = 2131558591;
     }
     public static final class integer {
         /**

@@ -16,18 +16,18 @@ final class VideoEndCallback implements VideoStateListener
 		this.activity = activity;
 	}
 
-	public final void onVideoEnd()
+	public final void onVideoFinished()
 	{
 		// When the opening clip ends, actions are enabled, then playback loops on jiao0.mp4.
 		if (("jiao-kaichang.mp4").equals(activity.videoView.currentVideo))
 		{
-			activity.setActionEnable();
-			activity.videoView.playVideo(true, "jiao0.mp4", AppState.cacheDir);
+			PinchFeetActivity.showOverlay(activity);
+			activity.videoView.playExtracted(true, "jiao0.mp4", AppState.cacheDir);
 		}
 		else if (activity.videoView.currentVideo != null && !("jiao0.mp4").equals(activity.videoView.currentVideo))
 		{
-			activity.videoView.playVideo(true, "jiao0.mp4", AppState.cacheDir);
-			activity.setActionEnable();
+			activity.videoView.playExtracted(true, "jiao0.mp4", AppState.cacheDir);
+			PinchFeetActivity.showOverlay(activity);
 		}
 	}
 }

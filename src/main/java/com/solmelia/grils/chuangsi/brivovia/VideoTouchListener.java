@@ -20,13 +20,19 @@ final class VideoTouchListener implements View.OnTouchListener
 
 	public final boolean onTouch(View view, MotionEvent event)
 	{
+		// Only the press acts, so one tap does not both skip the intro and start a clip.
+		if (event.getAction() != MotionEvent.ACTION_DOWN)
+		{
+			return true;
+		}
 		if (("jiao0.mp4").equals(activity.videoView.currentVideo))
 		{
 			activity.handleTouch(event);
 		}
-		else if (activity.videoView.isCurrentClip("jiao-kaichang.mp4"))
+		else if (activity.videoView.isPlayingVideo("jiao-kaichang.mp4"))
 		{
-			activity.videoView.playVideo(true, "jiao0.mp4", AppState.cacheDir);
+			activity.videoView.playExtracted(true, "jiao0.mp4", AppState.cacheDir);
+			PinchFeetActivity.showOverlay(activity);
 		}
 		// Always consumes the event, including in states where nothing happens.
 		return true;
