@@ -16,11 +16,11 @@ final class BannerSelectListener implements AdapterView.OnItemSelectedListener {
 			activity.currentIndex = position%activity.productList.size();
 			
 			if( activity.productList.get(activity.currentIndex).lock.equals("1") ){
-				activity.splashImage.setVisibility(View.GONE);
+				activity.lockView.setVisibility(View.GONE);
 			}else{
-				activity.splashImage.setVisibility(View.VISIBLE);
+				activity.lockView.setVisibility(View.VISIBLE);
 			}
-			MyActivity.access$3600(activity.productList.get(activity.currentIndex).indexPic, activity.closeImage);
+			MyActivity.loadImage(activity.productList.get(activity.currentIndex).indexPic, activity.closeImage);
 			activity.workerHandler.sendMessage(activity.workerHandler.obtainMessage(5));
 			
 			new StringBuilder("index_pic=").append(activity.productList.get(activity.currentIndex).indexPic);

@@ -2,6 +2,7 @@ package com.solmelia.grils.chuangsi.brivovia;
 
 import android.view.View;
 
+import com.solmelia.grils.chuangsi.brivovia.common.AppState;
 import com.solmelia.grils.chuangsi.brivovia.view.CenteredDialog;
 
 final class CloseDialogListener implements View.OnClickListener {
@@ -16,5 +17,8 @@ final class CloseDialogListener implements View.OnClickListener {
 		@Override
 		public final void onClick(View v) {
 			dialog.dismiss();
+			// Stops the optional update's download and goes on to the gallery.
+			activity.loaded = true;
+			activity.editMode(AppState.itemList);
 		}
 }

@@ -55,7 +55,7 @@ final class DownloadHandler extends Handler
 				activity.progressText.setText(progress + "%");
 				if (activity.progressBar.getProgress() == activity.progressBar.getMax())
 				{
-					Toast.makeText(context, activity.getResources().getString(R.string.download_done), Toast.LENGTH_LONG).show();
+					Toast.makeText(context, activity.getResources().getString(R.string.dowload_sucess), Toast.LENGTH_LONG).show();
 				}
 				break;
 			case 4:

@@ -85,11 +85,11 @@ final class ImageGalleryAdapter extends BaseAdapter
 		
 		if (imageView == null)
 		{
-			imageView = (BorderImageView) inflater.inflate(R.layout.select_item_image, null);
+			imageView = (BorderImageView) inflater.inflate(R.layout.recommend_item, null);
 			imageView.setPadding(AppState.mode * 9, AppState.mode * 9, AppState.mode * 9, AppState.mode * 1);
 			imageView.setId(realPosition);
 			imageView.setImageBitmap(BorderImageView.toRoundedBitmap(BitmapFactory.decodeResource(
-					activity.getResources(), R.drawable.smallollect)));
+					activity.getResources(), R.drawable.img_gallery_buffer)));
 			MyActivity.loadRoundedCornerBitmap(((BannerItem) items.get(realPosition)).listPic, imageView);
 			imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 			// Width is sceneId/4 + 18*mode, since 72/4 is integer 18. Height is 1.3 times the

@@ -44,12 +44,12 @@ final class MessageHandler extends Handler {
 								
 						} else {
 							String msgInfo=new String(Base64.encode(msgrace.getBytes(), Base64.DEFAULT));
-							MyActivity.access$4700(activity ,msgInfo);
-							AppUtils.showToast(activity.context, activity.getResources().getString(R.string.activation_success)).show();
+							activity.submitOrder(msgInfo);
+							AppUtils.showToast(activity.context, activity.getResources().getString(R.string.unlock_success)).show();
 						}
 					} else if(status.equals("01")) {
-						MyActivity.access$4500(activity);
-						AppUtils.showToast(activity.context, activity.getResources().getString(R.string.activation_failed)).show();
+						activity.dismissDialog();
+						AppUtils.showToast(activity.context, activity.getResources().getString(R.string.unlock_faile)).show();
 					}
 				}
 				if ("2".equalsIgnoreCase(pro_type)) {
@@ -60,17 +60,17 @@ final class MessageHandler extends Handler {
 						} else {
 							
 							String msgInfo=new String(Base64.encode(msgrace.getBytes(), Base64.DEFAULT));
-							MyActivity.access$4700(activity ,msgInfo);
-							AppUtils.showToast(activity.context, activity.getResources().getString(R.string.activation_success)).show();
+							activity.submitOrder(msgInfo);
+							AppUtils.showToast(activity.context, activity.getResources().getString(R.string.unlock_success)).show();
 						}
 					} else if(status.equals("01")) {
-						MyActivity.access$4500(activity);
-						AppUtils.showToast(activity.context, activity.getResources().getString(R.string.activation_failed)).show();
+						activity.dismissDialog();
+						AppUtils.showToast(activity.context, activity.getResources().getString(R.string.unlock_faile)).show();
 					}
 				}
 
 			} catch (Exception e) {
-				MyActivity.access$4500(activity);
+				activity.dismissDialog();
 			}
 			break;
 		case 20002:

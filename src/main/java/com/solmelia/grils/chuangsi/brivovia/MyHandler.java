@@ -30,7 +30,7 @@ final class MyHandler extends Handler {
 		// 2 shows a fixed image first.
 		case 1: {
 			activity.cancelSplashTimer();
-			MyActivity.showSplashScreen(AppState.pendingText, activity.splashImage);
+			MyActivity.loadImage(AppState.pendingText, activity.splashImage);
 			activity.startSplashTimer();
 		}
 		break;
@@ -47,21 +47,21 @@ final class MyHandler extends Handler {
 			// is below lastIndex, 3 asks to exit, and any other value goes straight to editMode.
 			if ((Integer) msg.obj == 1) {
 				if (versionCode < activity.lastIndex) {
-					activity.showDialog(1, activity.getResources().getString(R.string.update_title),
-							activity.getResources().getString(R.string.update_button));
+					activity.showDialog(1, activity.getResources().getString(R.string.update_tishi1),
+							activity.getResources().getString(R.string.update));
 				} else {
 					activity.editMode(AppState.itemList);
 				}
 			} else if ((Integer) msg.obj == 2) {
 				if (versionCode < activity.lastIndex) {
-					activity.showDialog(2, activity.getResources().getString(R.string.update_title_force),
-							activity.getResources().getString(R.string.update_button));
+					activity.showDialog(2, activity.getResources().getString(R.string.update_tishi2),
+							activity.getResources().getString(R.string.update));
 				} else {
 					activity.editMode(AppState.itemList);
 				}
 			} else if ((Integer) msg.obj == 3) {
-				activity.showDialog(3, activity.getResources().getString(R.string.exit_title),
-						activity.getResources().getString(R.string.exit_button));
+				activity.showDialog(3, activity.getResources().getString(R.string.update_tishi3),
+						activity.getResources().getString(R.string.tuichu_app));
 			} else {
 				activity.editMode(AppState.itemList);
 			}
@@ -77,8 +77,8 @@ final class MyHandler extends Handler {
 			if (useTime < sleepTime) { // 5秒内每秒重试一次
 				sendEmptyMessageDelayed(102, 1000);
 			} else {
-				activity.showDialog(0, activity.getResources().getString(R.string.app_net_out),
-						activity.getResources().getString(R.string.enter_button));
+				activity.showDialog(0, activity.getResources().getString(R.string.is_netservice),
+						activity.getResources().getString(R.string.retry));
 			}
 			new StringBuilder().append("time===").append(useTime).toString();
 		}
@@ -95,13 +95,13 @@ final class MyHandler extends Handler {
 		}
 			break;
 		case 1002:
-			activity.handleItemListFailure();
+			activity.requestItemList();
 			break;
 		case 1005: {
 			activity.productList = (ArrayList) msg.obj;
 
-			// msg.obj must be a list of ProductItem, and currentIndex must be within it.
-			if (((ProductItem) activity.productList.get(activity.currentIndex)).lock
+			// msg.obj must be a list of BannerItem, and currentIndex must be within it.
+			if (((BannerItem) activity.productList.get(activity.currentIndex)).lock
 					.equals("1")) {
 				activity.lockView.setVisibility(View.GONE);
 			}
@@ -115,10 +115,10 @@ final class MyHandler extends Handler {
 			for (int i = 0; i < activity.productList.size(); i++) {
 				// Matching ids are compared after trimming the message text; every match is marked
 				// "1".
-				if (((ProductItem) activity.productList.get(i)).id.equals(productIdTemp.trim())) {
-					((ProductItem) activity.productList.get(i)).lock = "1";
+				if (((BannerItem) activity.productList.get(i)).id.equals(productIdTemp.trim())) {
+					((BannerItem) activity.productList.get(i)).lock = "1";
 
-					if (productIdTemp.equals(((ProductItem) activity.productList
+					if (productIdTemp.equals(((BannerItem) activity.productList
 							.get(activity.currentIndex)).id)) {
 						activity.lockView.setVisibility(View.GONE);
 					}

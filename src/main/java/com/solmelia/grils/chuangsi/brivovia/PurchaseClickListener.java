@@ -21,7 +21,7 @@ final class PurchaseClickListener implements View.OnClickListener{
 		new StringBuilder("shangpin_id=").append(productId)
 		.append("  shangpin_id=").append(productId);
 	
-		MyActivity.access$1600(activity);
-		MyActivity.access$2800(activity, "Pretty Hot", "YOUR_APP_KEY", productId);
+		activity.showLoadingDialog();
+		MyActivity.startPay(activity, "Pretty Hot", "YOUR_APP_KEY", productId);
 	}
 }

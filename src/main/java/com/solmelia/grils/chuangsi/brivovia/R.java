@@ -649,6 +649,7 @@ public final class R {
         public static final int yaoshishu_tv = 2131558406;
         public static final int yelloButton = 2131558518;
         public static final int zuyeimage_iv = 2131558476;
+        public static final int layout_setitem2 = 2131558587;
     }
     public static final class integer {
         /**
@@ -927,6 +928,7 @@ public final class R {
         public static final int yixin_client_inavailable = 2131230745;
         public static final int yixinmoments = 2131230781;
         public static final int youdao = 2131230768;
+        public static final int after_pay_stop = 2131230883;
     }
     public static final class style {
         public static final int AppBaseTheme = 2131296256;

@@ -13,7 +13,7 @@ final class StartupRunnable implements Runnable {
 			if( activity.gameStarted ){
 				activity.sendRequest(ApiUrls.updateUrl, null, 3);
 			}else{
-				MyActivity.access$1100(activity);
+				activity.splashTimeOver();
 			}
 		}
 	}

@@ -25,7 +25,7 @@ final class TextResponseHandler extends TextHttpResponseHandler {
 	public final void onFailure(int statusCode, Header[] headers,
 			String responseString, Throwable throwable) {
 		if( mode==0 || mode==1 ){
-    		MyActivity.access$2300(activity,0,activity.getResources().getString(R.string.tips) ,activity.getResources().getString(R.string.net_error));
+    		activity.showDialog(0,activity.getResources().getString(R.string.tishi) ,activity.getResources().getString(R.string.retry));
     	}else if( mode==2 ){
     		String tag = activity.logTag;
     		activity.paused=false;
@@ -132,7 +132,7 @@ final class TextResponseHandler extends TextHttpResponseHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 			if( mode==2 ){
-				MyActivity.access$4500(activity);
+				activity.dismissDialog();
 			}
 		}
 	}

@@ -14,7 +14,7 @@ final class WelcomeAnimRunnable implements Runnable {
      */
     public final void run() {
         activity.loadingView.setVisibility(View.GONE);
-        activity.splashView.setBackgroundResource(R.drawable.def_bg);
+        activity.splashView.setBackgroundResource(R.drawable.welcome);
         activity.splashView.startAnimation(activity.splashAnimation);
     }
 }
