@@ -649,7 +649,7 @@ public final class R {
         public static final int yaoshishu_tv = 2131558406;
         public static final int yelloButton = 2131558518;
         public static final int zuyeimage_iv = 2131558476;
-        public static final int layout_setitem2 = 2131558587;
+        public static final int layout_setitem2 = 2131558592;
     }
     public static final class integer {
         /**
