@@ -654,6 +654,7 @@ public final class R {
         public static final int down_load_picture = 2131558589;
         public static final int download_edition = 2131558590;
         public static final int download_personal = 2131558591;
+        public static final int layout_setitem2 = 2131558592;
     }
     public static final class integer {
         /**
