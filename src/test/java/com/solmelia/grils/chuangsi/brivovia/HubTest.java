@@ -222,14 +222,6 @@ public class HubTest {
     }
 
     @Test
-    public void lockedModelOffersTheUnlockAtTheSdkPrice() {
-        MyActivity hub = hubOnLockedModel();
-        assertNull(click(hub, hub.closeImage));
-        String price = SDKCore.getProductList().get(8).getPrice() + " " + SDKCore.getProductList().get(8).getCurrencyId();
-        assertTrue(prompt(ShadowDialog.getLatestDialog()).endsWith(price));
-    }
-
-    @Test
     public void lockedModelBeforeThePriceListSaysToTryLater() {
         MyActivity hub = hubOnLockedModel();
         AppUtils.historyList.clear();
@@ -240,7 +232,9 @@ public class HubTest {
     @Test
     public void unpaidUnlockKeepsTheModelLocked() {
         MyActivity hub = hubOnLockedModel();
-        click(hub, hub.closeImage);
+        assertNull(click(hub, hub.closeImage));
+        String price = SDKCore.getProductList().get(8).getPrice() + " " + SDKCore.getProductList().get(8).getCurrencyId();
+        assertTrue(prompt(ShadowDialog.getLatestDialog()).endsWith(price));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_postbtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(text(hub, R.string.unlock_faile), ShadowToast.getTextOfLatestToast());

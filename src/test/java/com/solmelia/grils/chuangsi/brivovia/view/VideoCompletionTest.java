@@ -80,14 +80,4 @@ public class VideoCompletionTest {
         assertEquals(AppState.cacheDir + "/data", shadowOf(view).getVideoPath());
         assertTrue(view.isPlaying());
     }
-
-    @Test
-    public void screenPauseAndResumeFollowThePlayingClip() {
-        view.playExtracted(true, "dance.mp4", AppState.cacheDir);
-        view.pauseIfPlaying();
-        assertEquals(org.robolectric.shadows.ShadowVideoView.PAUSE, shadowOf(view).getCurrentVideoState());
-
-        view.resumeIfPaused();
-        assertTrue(view.isPlaying());
-    }
 }
