@@ -239,42 +239,9 @@ public final class GameServer {
         return target().unlocked.contains(moteId);
     }
 
-    public synchronized void setModelUnlocked(String moteId, boolean unlocked) {
-        if (unlocked) {
-            target().unlocked.add(moteId);
-        } else {
-            target().unlocked.remove(moteId);
-        }
-    }
-
     /** The model ids, in list order. */
     public synchronized List<String> modelIds() {
         return new ArrayList<String>(models.keySet());
-    }
-
-    /** The model's unlock product, its shangpin_id. */
-    public synchronized String modelProductId(String moteId) {
-        return model(moteId).shangpinId;
-    }
-
-    /** Which marker file the model's archive holds: "isyuzi.txt", "isnv.txt" or null for none. */
-    public synchronized void setDressUpFlag(String moteId, String flagFile) {
-        model(moteId).dressFlag = flagFile;
-        archives.remove(moteId);
-    }
-
-    /** The guanka_id of each level of the model, in list order. */
-    public synchronized List<String> levelIds(String moteId) {
-        List<String> ids = new ArrayList<String>();
-        for (Level level : model(moteId).levels) {
-            ids.add(level.guankaId);
-        }
-        return ids;
-    }
-
-    /** The intimacy a level needs (need_qinmidu). */
-    public synchronized int intimacyNeeded(String moteId, String guankaId) {
-        return level(moteId, guankaId).need;
     }
 
     /** The current (or next new) user's intimacy on a level (now_qinmidu). */
@@ -288,19 +255,6 @@ public final class GameServer {
 
     public synchronized int signedDays() {
         return target().signedDays;
-    }
-
-    public synchronized void setSignedDays(int days) {
-        target().signedDays = days;
-    }
-
-    /** Starts a new day: every user may sign in, share and take each timed reward again. */
-    public synchronized void newDay() {
-        for (User user : usersByPhone.values()) {
-            user.signedToday = false;
-            user.sharedToday = false;
-            user.rewardsTaken.clear();
-        }
     }
 
     /** The update answer: safe 1 offers, 2 forces, 3 asks to exit; url null keeps the served package. */
