@@ -238,13 +238,13 @@ public class DressUpActivity extends BaseActivity {
 		app = (MyApp) this.getApplicationContext();
 		videoView = app.getVideoView();
 		Intent intent = getIntent();
-		videoName = intent.getStringExtra("video");
-		// A missing or null extra falls back to "fu1".
-		if(videoName == null) videoName = "fu1";
-		setLayoutVisibility(View.INVISIBLE);
-		String fullPath = videoName+"+huanzhuang.mp4";
-		videoView.playExtracted(false, fullPath,
-				AppState.cacheDir);
+			videoName = intent.getStringExtra("video");
+			// A missing or null extra falls back to "fu1".
+			if(videoName == null) videoName = "fu1";
+			setLayoutVisibility(View.INVISIBLE);
+			String fullPath = videoName+"+huanzhuang.mp4";
+			videoView.playExtracted(false, fullPath,
+					AppState.cacheDir);
 		videoView.setListener(videoListener);	
 		setTouchListener();
 	}

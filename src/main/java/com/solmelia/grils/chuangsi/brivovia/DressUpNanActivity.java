@@ -223,12 +223,12 @@ public class DressUpNanActivity extends BaseActivity {
         videoSurface = app.getVideoView();
         Intent intent = getIntent();
         // A missing or null extra falls back to "fu1".
-        videoName = intent.getStringExtra("video");
-        if(videoName==null) {
-        	videoName = "fu1";
-        }
-        setPanelVisibility(View.INVISIBLE);
-        videoSurface.playExtracted(false,videoName+"+huanzhuang.mp4",AppState.cacheDir);
+        	videoName = intent.getStringExtra("video");
+	        if(videoName==null) {
+	        	videoName = "fu1";
+	        }
+	        setPanelVisibility(View.INVISIBLE);
+	        videoSurface.playExtracted(false,videoName+"+huanzhuang.mp4",AppState.cacheDir);
         // The shared view keeps one listener, so this screen takes over its callbacks.
         videoSurface.setListener(videoListener);
         

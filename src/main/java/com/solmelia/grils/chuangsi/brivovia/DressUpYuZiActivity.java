@@ -196,12 +196,12 @@ public class DressUpYuZiActivity extends BaseActivity {
         
         Intent intent = getIntent();
         // A missing or null extra falls back to "fu1".
-        videoName = intent.getStringExtra("video");
-        if(videoName==null) {
-        	videoName = "fu1";
-        }
-        setPanelVisibility(View.INVISIBLE);
-        videoSurface.playExtracted(false,videoName+"+huanzhuang.mp4",AppState.cacheDir);
+        	videoName = intent.getStringExtra("video");
+	        if(videoName==null) {
+	        	videoName = "fu1";
+	        }
+	        setPanelVisibility(View.INVISIBLE);
+	        videoSurface.playExtracted(false,videoName+"+huanzhuang.mp4",AppState.cacheDir);
         // Replaces whatever listener the shared view held before.
         videoSurface.setListener(videoListener);
         

@@ -39,10 +39,9 @@ final class GameHandler extends Handler {
                 }
                 // The loading dialog closes before the next screen starts and this one finishes.
                 GameActivity.dismissLoadingDialog(activity);
-                if (it.getComponent() != null) {
-                    activity.context.startActivity(it);
-                    activity.finish();
-                }
+                if (it.getComponent() == null) break;
+                activity.context.startActivity(it);
+                activity.finish();
                 break;
         }
     }

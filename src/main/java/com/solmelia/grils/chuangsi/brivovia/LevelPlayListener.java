@@ -41,10 +41,9 @@ final class LevelPlayListener implements View.OnClickListener {
                     it.putExtra("video", level.video);
                 }
             }
-            if (it.getComponent() != null) {
-                holder.activity.context.startActivity(it);
-                holder.activity.finish();
-            }
+            if (it.getComponent() == null) return;
+            holder.activity.context.startActivity(it);
+            holder.activity.finish();
         } else {
             AppUtils.showToast(holder.activity.context, holder.activity.getResources().getString(R.string.weijiesuo)).show();
         }

@@ -55,7 +55,7 @@ final class SignAdapter extends ArrayAdapter<SignItem>
 		}
 
 		// Cells before signedDays show the signed mark. With signedDays 3, positions 0 to 2 show
-		// it; a recycled cell past them hides it again.
+		// it.
 		if (position < SignActivity.signedDays)
 		{
 			holder.statusView.setVisibility(View.VISIBLE);

@@ -7,7 +7,8 @@ public final class ApiUrls {
 
 	/**
 	 * apiBase ends with a slash and hostBase does not, so paths joined to hostBase must start with
-	 * "/". The system properties brivovia.apiBase, brivovia.hostBase and brivovia.siteBase point them
+	 * "/".
+	 * The system properties brivovia.apiBase, brivovia.hostBase and brivovia.siteBase point them
 	 * at another server; the given addresses are the defaults.
 	 */
 	private static String apiBase = System.getProperty("brivovia.apiBase", "http://api.example/");

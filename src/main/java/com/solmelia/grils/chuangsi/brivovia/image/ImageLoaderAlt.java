@@ -16,12 +16,11 @@ import java.util.concurrent.Executors;
  * arrive without rounding.
  */
 public final class ImageLoaderAlt {
-		private static int threadCount = 5;
+		private int threadCount = 5;
 		/**
-		 * Five threads per available processor, e.g. 20 threads on a four-core device, shared by
-		 * every loader.
+		 * Five threads per available processor, e.g. 20 threads on a four-core device.
 		 */
-		private static ExecutorService executor = Executors.newFixedThreadPool(threadCount * Runtime.getRuntime().availableProcessors());
+		private ExecutorService executor = Executors.newFixedThreadPool(threadCount * Runtime.getRuntime().availableProcessors());
 		
 		BitmapCache memoryCache;
 		FileImageCache fileCache;

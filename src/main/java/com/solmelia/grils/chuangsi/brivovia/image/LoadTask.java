@@ -45,9 +45,8 @@ import java.util.concurrent.Callable;
 				Log.w("DownloadImage 内存图片：", url);
 			}
 			// Rounding happens after caching, so both caches keep the unrounded bitmap.
-			if (bitmap != null) {
-				bitmap = BorderImageView.toRoundedBitmap(bitmap);
-			}
+			if (bitmap != null)
+			bitmap = BorderImageView.toRoundedBitmap(bitmap);
 			// what is 0 and the bitmap travels in msg.obj.
 			Message msg = handler.obtainMessage(0, bitmap);
 			handler.sendMessage(msg);
