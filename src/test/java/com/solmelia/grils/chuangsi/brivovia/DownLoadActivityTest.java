@@ -138,20 +138,20 @@ public class DownLoadActivityTest {
     }
 
     @Test
-    public void stoppedDownloadClosesItsDialogAndCanBeResumed() throws Exception {
+    public void stoppedDownloadShowsTheFailureDialogWhoseRetryResumes() throws Exception {
         DownLoadActivity activity = open();
         Dialog progress = startDownload(activity);
         progress.findViewById(R.id.dialog_cancelbtn).performClick();
         assertFalse(progress.isShowing());
         assertTrue(activity.handler.isStop());
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertSame(progress, ShadowDialog.getLatestDialog());
-        assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(AppState.loggedIn);
+        waitFor("the failure dialog", () -> ShadowDialog.getLatestDialog() != progress);
+        Dialog stopped = ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.dowload_faile), prompt(stopped));
+        assertNull(shadowOf(activity).getNextStartedActivity());
 
-        // Downloading again continues the same file (Range) and still opens the model.
-        startDownload(activity);
+        // Its retry continues the same file (Range) and still opens the model.
+        stopped.findViewById(R.id.dialog_postbtn).performClick();
         waitFor("the model screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
         assertTrue(AppState.loggedIn);
     }
