@@ -1,6 +1,7 @@
 package com.solmelia.grils.chuangsi.brivovia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,6 +111,12 @@ public class GameRoundsTest extends GamesTestSupport {
         clipEnds();
         mora.findViewById(R.id.stoneButton).performClick();
         assertEquals("jian0.mp4", video.currentVideo);
+        // Share: the share goes through and the server's share reward reaches the counts.
+        Dialog offer = ShadowDialog.getLatestDialog();
+        offer.findViewById(R.id.share_btn).performClick();
+        assertFalse(offer.isShowing());
+        waitUntil(() -> String.valueOf(server.keys()).equals(AppState.userYaoshi) && server.requestCount("qiandao/share") == 1);
+        mora.findViewById(R.id.stoneButton).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.store_btn).performClick();
         assertEquals(BuyActivity.class.getName(), nextStarted(mora).getComponent().getClassName());
         assertEquals(0, server.requestCount("mote/userlose") + server.requestCount("mote/userwin"));
