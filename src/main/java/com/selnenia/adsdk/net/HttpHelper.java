@@ -46,11 +46,10 @@ public final class HttpHelper {
 		String commonParams = buildCommonParams(context);
 
 		if (!StringUtils.isBlank(t)) {
-			// No separator is added between the parts, so postBody is appended directly after
-			// "v=2". Neither t nor postBody is URL-encoded.
+			// Neither t nor postBody is URL-encoded.
 			postBody = commonParams + "&t=" + t + "&p=" + postBody;
 		} else {
-			postBody = commonParams + postBody;
+			postBody = commonParams + "&" + postBody;
 		}
 
 		byte[] postBytes = new byte[0];
@@ -61,7 +60,7 @@ public final class HttpHelper {
 		// Decoded with the platform default charset. X-SIGN is computed over this string.
 		postBody = new String(postBytes);
 
-		// These headers are built but not sent with the request
+		// Sent with the request as request headers
 		Map extraHeaders = new HashMap();
 		extraHeaders.put("X-TIME", System.currentTimeMillis() + "");
 		extraHeaders.put("X-USER", SdkUtils.getDeviceId2(SdkContext.context));
@@ -92,7 +91,7 @@ public final class HttpHelper {
 		extraHeaders.put("X-SYSTEM", android.os.Build.VERSION.RELEASE + "");
 
 		return postBytes(url, "application/x-www-form-urlencoded;charset=UTF-8",
-				postBytes);
+				postBytes, extraHeaders);
 	}
 
 	/**
@@ -241,7 +240,7 @@ public final class HttpHelper {
 	}
 
 	private static String postBytes(String urlString, String contentType,
-			byte[] postBytes) {
+			byte[] postBytes, Map headers) {
 
 		HttpURLConnection conn = null;
 		OutputStream out = null;
@@ -297,6 +296,10 @@ public final class HttpHelper {
 			conn.setReadTimeout(20 * 1000);
 			conn.setConnectTimeout(20 * 1000);
 			conn.setRequestProperty("Connection", "Keep-Alive");
+			for (Object header : headers.entrySet()) {
+				conn.setRequestProperty((String) ((Map.Entry) header).getKey(),
+						(String) ((Map.Entry) header).getValue());
+			}
 
 			conn.setRequestMethod("POST");
 

@@ -69,6 +69,8 @@ public final class ImageLoader {
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
+			if (conn != null)
+				conn.disconnect();
 		}
 		return picData;
 	}

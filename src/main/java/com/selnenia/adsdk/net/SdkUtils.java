@@ -204,7 +204,7 @@ public final class SdkUtils {
 
 	public static boolean isAutoInstallEnabled(Context context) {
 		SharedPreferences settings = context.getSharedPreferences("settings",
-				Context.MODE_WORLD_READABLE + Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 		return settings.getBoolean("auto_install", true);
 	}
 	

@@ -108,7 +108,7 @@ public abstract class CachedRequest extends BaseTaskHandler {
 		        localObjectInputStream = new ObjectInputStream(localFileInputStream);
 		        localObject = localObjectInputStream.readObject();
 	        } finally {
-	        	localObjectInputStream.close();
+	        	localFileInputStream.close();
 	        }
 	      }
 	    } catch (Exception e) {

@@ -5,6 +5,7 @@ import com.selnenia.adsdk.request.SdkApi;
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -18,8 +19,9 @@ final class StatFlushTask implements Runnable {
 
 	@Override
 	public final void run() {
+		DataInputStream reader = null;
 		try {
-			DataInputStream reader = new DataInputStream(new FileInputStream(
+			reader = new DataInputStream(new FileInputStream(
 					collector.backupFile));
 			int fileLength = reader.readInt() - 4;
 
@@ -76,6 +78,13 @@ final class StatFlushTask implements Runnable {
 			e.printStackTrace();
 		}finally{
 			collector.flushing = false;
+			if (reader != null) {
+				try {
+					reader.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 }
