@@ -53,7 +53,9 @@ public final class BitmapCache {
                     final Bitmap bmp = softRef.get();
                     if (bmp != null) {
                         // 软引用中的图片尚未被回收时，将其移回LRU缓存
-                        lruCache.put(key, bmp);
+                        synchronized (lruCache) {
+                            lruCache.put(key, bmp);
+                        }
                         // A soft hit moves back into the LRU and leaves the soft map, so a key
                         // sits in one tier at a time.
                         softCache.remove(key);
