@@ -17,7 +17,7 @@ import java.util.Arrays;
 
 /**
  * Disk cache in AppUtils.getImageDir(). Each url maps to one file named after the url's last path
- * segment.
+ * segment plus ".cache", the files that the cleanup counts and deletes.
  */
 public final class FileImageCache{
 	/**
@@ -126,7 +126,7 @@ public final class FileImageCache{
 	private static String getFileName(String url) {
 		String file[] =url.split("/");
 		
-		return file[file.length-1];
+		return file[file.length-1] + ".cache";
 	}
 
 	/**
@@ -161,10 +161,13 @@ public final class FileImageCache{
 				try {
 					f.createNewFile();
 					OutputStream outStream = new FileOutputStream(f);
-					// PNG is lossless, so the quality value has no effect.
-					bm.compress(Bitmap.CompressFormat.PNG, 100, outStream);
-					outStream.flush();
-					outStream.close();
+					try {
+						// PNG is lossless, so the quality value has no effect.
+						bm.compress(Bitmap.CompressFormat.PNG, 100, outStream);
+						outStream.flush();
+					} finally {
+						outStream.close();
+					}
 					outStream = null;				 
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
