@@ -22,8 +22,8 @@ public final class SanitizingInputStream extends FilterInputStream {
 	public int read(final byte[] buff, final int offset, final int length)
 			throws IOException {
 		int r = super.read(buff, offset, length);
-		// 从下标 6 开始遍历整个缓冲区，而不只是本次读入的部分
-		for (int index = 6; index < buff.length - 4; ++index) {
+		// 只遍历本次读入的部分，从其下标 6 开始；读到流末尾时 r 为 -1，不遍历
+		for (int index = offset + 6; index < offset + r - 4; ++index) {
 			// 逗号 ',' 的 ASCII 码是 0x2C 即 44
 			if (buff[index] == 44) {
 				// 逗号后第一个字节在 1~0x30 之间且下一字节为 0 时，将其清零
