@@ -1,12 +1,15 @@
 package com.solmelia.grils.chuangsi.brivovia.image;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.os.Looper;
 import android.widget.ImageView;
 
@@ -18,10 +21,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.OutputStream;
+import java.lang.ref.SoftReference;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.util.Map;
 
@@ -97,5 +105,40 @@ public class ImageLoadTest {
         assertEquals(7, bitmapOf(good).getWidth());
         assertEquals(Bitmap.Config.ARGB_8888, bitmapOf(good).getConfig());
         assertNull(missing.getDrawable());
+    }
+
+    @Test
+    public void softHitWaitsWhileAnotherThreadHoldsTheMemoryCache() throws Exception {
+        final BitmapCache cache = new BitmapCache();
+        Bitmap bm = Bitmap.createBitmap(7, 5, Bitmap.Config.ARGB_8888);
+        cache.getBitmap("none");
+        BitmapCache.softCache.put("soft", new SoftReference<Bitmap>(bm));
+        Field field = BitmapCache.class.getDeclaredField("lruCache");
+        field.setAccessible(true);
+        Object lru = field.get(cache);
+        Thread reader = new Thread(() -> cache.getBitmap("soft"));
+        synchronized (lru) {
+            reader.start();
+            while (reader.getState() != Thread.State.BLOCKED && reader.isAlive()) {
+                Thread.sleep(5);
+            }
+            assertEquals(Thread.State.BLOCKED, reader.getState());
+        }
+        reader.join();
+        assertSame(bm, cache.getBitmap("soft"));
+    }
+
+    @Test
+    public void lowSpaceClearsSavedPictures() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File storage = Environment.getExternalStorageDirectory();
+        ShadowStatFs.registerStats(storage, 100000, 100000, 100000);
+        String url = base + "saved.png";
+        new FileImageCache().saveBitmap(Bitmap.createBitmap(7, 5, Bitmap.Config.ARGB_8888), url);
+        assertNotNull(FileImageCache.loadFromFile(url));
+
+        ShadowStatFs.registerStats(storage, 100000, 0, 0);
+        new FileImageCache();
+        assertNull(FileImageCache.loadFromFile(url));
     }
 }
