@@ -93,9 +93,8 @@ public class VideoSurfaceView extends VideoView {
 				}
 			}
 		}
-		try {
-			InputStream mips = getResources().getAssets().open(video);
-			FileOutputStream osos = context.openFileOutput(video, Context.MODE_WORLD_READABLE);
+		try (InputStream mips = getResources().getAssets().open(video);
+				FileOutputStream osos = context.openFileOutput(video, Context.MODE_WORLD_READABLE)) {
 			byte[] bufff = new byte[1024];
 			int len;
 
@@ -104,8 +103,6 @@ public class VideoSurfaceView extends VideoView {
 				osos.write(bufff, 0, len);
 			}
 
-			mips.close();
-			osos.close();
 			return true;
 
 		} catch (Exception e) {
