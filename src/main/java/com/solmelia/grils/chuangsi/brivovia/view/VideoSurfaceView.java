@@ -94,7 +94,7 @@ public class VideoSurfaceView extends VideoView {
 			}
 		}
 		try (InputStream mips = getResources().getAssets().open(video);
-				FileOutputStream osos = context.openFileOutput(video, Context.MODE_WORLD_READABLE)) {
+				FileOutputStream osos = context.openFileOutput(video, Context.MODE_PRIVATE)) {
 			byte[] bufff = new byte[1024];
 			int len;
 
