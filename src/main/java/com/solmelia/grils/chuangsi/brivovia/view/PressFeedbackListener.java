@@ -4,8 +4,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Dims the background to alpha 150 on press and restores 255 on release or on moving outside the
- * view. Returning false lets the view's own touch handling still run.
+ * Dims the background to alpha 150 on press and restores 255 on release, on cancel or on moving
+ * outside the view. Returning false lets the view's own touch handling still run.
  */
 final class PressFeedbackListener implements View.OnTouchListener{
 	final ButtonFocusTint owner;
@@ -30,6 +30,7 @@ final class PressFeedbackListener implements View.OnTouchListener{
 			view.getBackground().setAlpha(150);
 			view.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
 			break;
+		case MotionEvent.ACTION_CANCEL:
 		case MotionEvent.ACTION_UP:
 			view.getBackground().setAlpha(255);
 			view.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
