@@ -9,6 +9,9 @@ import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import com.solmelia.grils.chuangsi.brivovia.R;
 
 /**
@@ -97,7 +100,11 @@ public class MyGifView extends View {
 		// Without a resource, movie stays null and onDraw draws nothing until setGifResource is
 		// called.
 		if (-1 != resourceId) {
-			movie = Movie.decodeStream(getResources().openRawResource(resourceId));
+			try (InputStream in = getResources().openRawResource(resourceId)) {
+				movie = Movie.decodeStream(in);
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 
@@ -134,7 +141,11 @@ public class MyGifView extends View {
 		// Always loads R.raw.wage; requestLayout makes onMeasure recompute scale for the new
 		// movie.
 		resourceId = R.raw.wage;
-		movie = Movie.decodeStream(getResources().openRawResource(resourceId));
+		try (InputStream in = getResources().openRawResource(resourceId)) {
+			movie = Movie.decodeStream(in);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		requestLayout();
 	}
 
