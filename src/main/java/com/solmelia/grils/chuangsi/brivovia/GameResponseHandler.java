@@ -75,9 +75,8 @@ final class GameResponseHandler extends TextHttpResponseHandler {
                         }
                         items.add(item);
                     }
-                    // On first login, the guide uses the first item's picture. An empty "info"
-                    // array makes get(0) throw.
-                    if (activity.isFirstLogin) {
+                    // On first login, the guide uses the first item's picture, if there is one.
+                    if (activity.isFirstLogin && !items.isEmpty()) {
                         GameActivity.loadImage(items.get(0).pic, activity.guideImage);
                     }
                     activity.videoView = new GameListAdapter(activity, activity, items);

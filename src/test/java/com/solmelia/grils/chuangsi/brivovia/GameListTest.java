@@ -87,6 +87,16 @@ public class GameListTest extends GamesTestSupport {
     }
 
     @Test
+    public void firstVisitWithNoLevelsShowsAnEmptyList() throws Exception {
+        GameActivity first = openList();
+        assertTrue(first.isFirstLogin);
+        first.showLoadingDialog();
+        new GameResponseHandler(first, 0).onSuccess(200, null, "{\"status\":\"1\",\"info\":[]}");
+        assertEquals(0, first.videoView.getCount());
+        assertNull(first.loadingDialog);
+    }
+
+    @Test
     public void heartAndKeyButtonsOpenTheShop() throws Exception {
         GameActivity list = openList();
         list.findViewById(R.id.ming_btn).performClick();
