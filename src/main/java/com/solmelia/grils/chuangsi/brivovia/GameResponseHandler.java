@@ -103,6 +103,7 @@ final class GameResponseHandler extends TextHttpResponseHandler {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            onFailure(statusCode, headers, response, e);
         }
     }
 }
