@@ -36,6 +36,10 @@ final class ImageDownloadHandler extends BinaryHttpResponseHandler {
 	public final void onSuccess(int statusCode, Header[] headers, byte[] binaryData) {
 		Bitmap picBitmap = BitmapFactory.decodeByteArray(binaryData, 0,
 				binaryData.length);
+		if (picBitmap == null) {
+			onFailure(statusCode, headers, binaryData, null);
+			return;
+		}
 		
 		Bitmap.CompressFormat picType = Bitmap.CompressFormat.JPEG;
 		try {
