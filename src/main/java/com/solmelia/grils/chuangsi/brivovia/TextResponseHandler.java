@@ -30,6 +30,8 @@ final class TextResponseHandler extends TextHttpResponseHandler {
     		String tag = activity.logTag;
     		activity.paused=false;
     		activity.workerHandler.sendMessageDelayed(MyActivity.messageHandler.obtainMessage(20003),200*10);
+    	}else if( mode==3 ){
+    		activity.workerHandler.sendMessage(activity.workerHandler.obtainMessage(3, Integer.valueOf(activity.pendingSelection)));
     	}
 	}
 	
@@ -133,6 +135,8 @@ final class TextResponseHandler extends TextHttpResponseHandler {
 			e.printStackTrace();
 			if( mode==2 ){
 				activity.dismissDialog();
+			}else{
+				onFailure(statusCode, headers, responseString, e);
 			}
 		}
 	}

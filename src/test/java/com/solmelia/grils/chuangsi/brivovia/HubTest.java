@@ -129,6 +129,20 @@ public class HubTest {
     }
 
     @Test
+    public void incompleteListAnswerShowsTheRetryDialog() {
+        MyActivity hub = hubWithModels();
+        new TextResponseHandler(hub, 1).onSuccess(200, null, "{\"status\":\"1\",\"info\":[{\"id\":\"1\"}]}");
+        waitForDialog(text(hub, R.string.tishi));
+    }
+
+    @Test
+    public void failedUpdateCheckGoesOnToModels() {
+        server.setFailing("exam/gengxin", true);
+        hubWithModels();
+        assertEquals(1, server.requestCount("exam/gengxin"));
+    }
+
+    @Test
     public void listRefusedRetriesEachSecondForFiveSecondsThenShowsDialog() {
         MyActivity hub = hubWithModels();
         hub.registerDevice();
