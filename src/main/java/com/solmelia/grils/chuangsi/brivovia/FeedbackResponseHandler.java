@@ -42,6 +42,7 @@ final class FeedbackResponseHandler extends TextHttpResponseHandler {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            onFailure(statusCode, headers, response, e);
         }
     }
 }
