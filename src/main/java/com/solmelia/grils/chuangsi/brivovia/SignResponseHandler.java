@@ -87,8 +87,10 @@ final class SignResponseHandler extends JsonHttpResponseHandler
 		}
 		catch (JSONException e)
 		{
-			// A missing key stops parsing here, and no handler message is sent.
+			// A missing key stops parsing here; the loading dialog closes with the network toast.
 			e.printStackTrace();
+			activity.dialog.dismiss();
+			onFailure(statusCode, headers, response.toString(), e);
 		}
 	}
 }
