@@ -34,7 +34,7 @@ final class GameResponseHandler extends TextHttpResponseHandler {
 
     /**
      * type 0 loads the level list and type 1 opens a level. A list answer with another status only
-     * closes the loading dialog; a refused open shows levelnotopen.
+     * closes the loading dialog; a refused open closes it and shows unlock_faile.
      */
     @Override
     public final void onSuccess(int statusCode, Header[] headers, String response) {
