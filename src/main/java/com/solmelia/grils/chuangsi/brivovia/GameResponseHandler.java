@@ -34,7 +34,7 @@ final class GameResponseHandler extends TextHttpResponseHandler {
 
     /**
      * type 0 loads the level list and type 1 opens a level. A list answer with another status only
-     * closes the loading dialog; a refused open shows levelnotopen.
+     * closes the loading dialog; a refused open closes it and shows unlock_faile.
      */
     @Override
     public final void onSuccess(int statusCode, Header[] headers, String response) {
@@ -75,9 +75,8 @@ final class GameResponseHandler extends TextHttpResponseHandler {
                         }
                         items.add(item);
                     }
-                    // On first login, the guide uses the first item's picture. An empty "info"
-                    // array makes get(0) throw.
-                    if (activity.isFirstLogin) {
+                    // On first login, the guide uses the first item's picture, if there is one.
+                    if (activity.isFirstLogin && !items.isEmpty()) {
                         GameActivity.loadImage(items.get(0).pic, activity.guideImage);
                     }
                     activity.videoView = new GameListAdapter(activity, activity, items);
@@ -104,6 +103,7 @@ final class GameResponseHandler extends TextHttpResponseHandler {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            onFailure(statusCode, headers, response, e);
         }
     }
 }
