@@ -47,7 +47,7 @@ public class DiceActivity extends BaseActivity {
 	private LinearLayout controlLayout;
 	VideoSurfaceView videoView;
 	private String guankaId;
-	String nowQinmidu, needQinmidu, lastQinmidu, leixing;
+	String nowQinmidu = "", needQinmidu = "", lastQinmidu = "", leixing;
 	ImageView frameImage;
 	int frameResId;
 	RelativeLayout layoutM;
@@ -307,8 +307,8 @@ public class DiceActivity extends BaseActivity {
 		buttonLayout = (RelativeLayout) this.findViewById(R.id.headLayout);
 		hintLayout = (RelativeLayout) findViewById(R.id.menu_layout);
 		Intent intent = getIntent();
-		// Without the nandu extra, difficulty stays 30 and the level fields stay null. parseInt
-		// throws NumberFormatException on a non-numeric value.
+		// Without the nandu extra, difficulty stays 30, the level fields stay null and the
+		// intimacy fields empty. parseInt throws NumberFormatException on a non-numeric value.
 		if (intent.hasExtra("nandu")) {
 			difficulty = Integer.parseInt(intent.getStringExtra("nandu"));
 			guankaId = intent.getStringExtra("guankai_id");

@@ -56,9 +56,9 @@ public class GuessCandyActivity extends BaseActivity{
 	// 从上一级菜单传来的参数
 	private int difficulty = 20;
 	private String guankaId;
-	String nowQinmidu;
-	String needQinmidu;
-	String originalQinmidu;
+	String nowQinmidu = "";
+	String needQinmidu = "";
+	String originalQinmidu = "";
 	String gameType;
 	String videoName;
 
@@ -100,7 +100,8 @@ public class GuessCandyActivity extends BaseActivity{
 		setButtonBackground(greenButton, "lv.png");
 		Intent intent = getIntent();
 
-		// Without "nandu" no extras are read: difficulty stays 20 and the level fields stay null.
+		// Without "nandu" no extras are read: difficulty stays 20, the level fields stay null and
+		// the intimacy fields empty, so rounds post nothing.
 		if (intent.hasExtra("nandu")) {
 			String nandu = intent.getStringExtra("nandu");
 			// parseInt throws NumberFormatException if "nandu" is not an integer.

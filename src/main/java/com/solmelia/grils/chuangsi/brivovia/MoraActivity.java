@@ -36,7 +36,7 @@ public class MoraActivity extends BaseActivity {
 
     ImageView coverImage;
 
-    String currentIntimacy;
+    String currentIntimacy = "";
 
     /**
      * Odds handed to playRound. It stays 20 unless the intent carries "nandu".
@@ -47,9 +47,9 @@ public class MoraActivity extends BaseActivity {
 
     String category;
 
-    String requiredIntimacy;
+    String requiredIntimacy = "";
 
-    String previousIntimacy;
+    String previousIntimacy = "";
 
     RelativeLayout startLayout;
 
@@ -140,8 +140,8 @@ public class MoraActivity extends BaseActivity {
         this.overlayPanel = (RelativeLayout)this.findViewById(2131558469);
         this.startLayout = (RelativeLayout)this.findViewById(2131558401);
         Intent intent = this.getIntent();
-        // Without "nandu", the level and intimacy fields stay null. previousIntimacy keeps the
-        // value the screen was entered with.
+        // Without "nandu", the level fields stay null and the intimacy fields empty, so rounds
+        // post nothing. previousIntimacy keeps the value the screen was entered with.
         if(intent.hasExtra("nandu")) {
             this.difficulty = Integer.parseInt(intent.getStringExtra("nandu"));
             this.levelId = intent.getStringExtra("guankai_id");

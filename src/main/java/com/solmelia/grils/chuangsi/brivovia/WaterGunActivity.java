@@ -36,11 +36,11 @@ public class WaterGunActivity extends BaseActivity {
 	
 	int imageResId;
 	// 玩家挑战关卡之前的亲密度
-	String originalQinmidu;
+	String originalQinmidu = "";
 	// 当前亲密度
-	String nowQinmidu;
+	String nowQinmidu = "";
 	// 关卡所需要的亲密度
-	String needQinmidu;
+	String needQinmidu = "";
 	// Title部分：亲密度/信
 	TextView titleView;
 	TextView subtitleView;

@@ -137,6 +137,24 @@ public class GameRoundsTest extends GamesTestSupport {
         assertEquals("shouye-kong.mp4", video.currentVideo);
     }
 
+    /** Opened without the level's extras, a round plays and ends without a server call. */
+    @Test
+    public void aRoundPlaysWithoutTheLevelExtras() {
+        Class<?>[] games = {MoraActivity.class, DiceActivity.class, GuessCandyActivity.class};
+        int[] buttons = {R.id.clothButton, R.id.largeButton, R.id.redButton};
+        for (int i = 0; i < games.length; i++) {
+            Activity a = Robolectric.buildActivity(games[i].asSubclass(Activity.class)).setup().get();
+            clipEnds();
+            String idle = video.currentVideo;
+            a.findViewById(buttons[i]).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+            assertFalse(idle.equals(video.currentVideo));
+            clipEnds();
+            assertEquals(idle, video.currentVideo);
+        }
+        assertEquals(0, server.requestCount("mote/userwin") + server.requestCount("mote/userlose"));
+    }
+
     /** Plays rounds of a finished level (no server call) and returns the clips they pick. */
     private String[] draws(Class<? extends Activity> game, String nandu, int button, int rounds) {
         Activity a = open(game, level(game, nandu, "3", "3", "101", "1", "re1"));

@@ -151,6 +151,19 @@ public class WaterGunActivityTest {
         assertEquals(0, server.requestCount("mote/userwin") + server.requestCount("mote/userlose"));
     }
 
+    /** Opened without the level's extras, a shot plays and ends without a server call. */
+    @Test
+    public void shotPlaysWithoutTheLevelExtras() throws Exception {
+        AppState.userXin = "3";
+        video = Games2Fixture.model("1", 1600, 1000, "qiang0.mp4", "qiang-zuo1.mp4", "qiang-zuo2.mp4");
+        gun = Robolectric.buildActivity(WaterGunActivity.class).setup().get();
+        gun.findViewById(R.id.leftButton).performClick();
+        assertTrue(clip(video).startsWith("qiang-zuo"));
+        endClip(video);
+        assertEquals("qiang0.mp4", clip(video));
+        assertEquals(0, server.requestCount("mote/userwin") + server.requestCount("mote/userlose"));
+    }
+
     /** Which reward screen the level opens: Dance for leixing 1, else the archive's marker. */
     @Test
     public void rewardScreenFollowsLeixingAndMarker() throws Exception {
