@@ -150,11 +150,11 @@ public class DressUpActivity extends BaseActivity {
 		float screenWidth = videoView.getWidth();
 		float screenHeight = videoView.getHeight();
 
-		// Here x runs from 0.33 of the width to 0.4 of the height, and y from 0.715 of the width
-		// to 0.56 of the height. On 1080×1920 that is x 356..768, y 772..1075.
+		// Here x runs from 0.33 to 0.715 of the width, and y from 0.4 to 0.56 of the height. On
+		// 1080×1920 that is x 356..772, y 768..1075.
 		final int tailLeftPercent = (int) (0.33F * screenWidth);
-		final int tailRightPercent = (int) (0.4F * screenHeight);
-		final int tailTopPercent = (int) (0.715F * screenWidth);
+		final int tailRightPercent = (int) (0.715F * screenWidth);
+		final int tailTopPercent = (int) (0.4F * screenHeight);
 		final int tailBottomPercent = (int) (0.56F * screenHeight);
 		if (touchX > tailLeftPercent && touchX < tailRightPercent
 				&& touchY > tailTopPercent && touchY < tailBottomPercent) {

@@ -142,7 +142,7 @@ public class DressUpNanActivity extends BaseActivity {
 	
 	/**
 	 * x must lie between discZoneX[0] and discZoneX[1], and y between discZoneY[0] and
-	 * discZoneY[1]. On a 1000x1600 view that is x 327..689 and y 679..896.
+	 * discZoneY[1]. On a 1000x1600 view that is x 327..678 and y 690..896.
 	 */
 	public final void onBottomTouch(MotionEvent event) {
 		final int touchX = (int)event.getX();
@@ -150,8 +150,8 @@ public class DressUpNanActivity extends BaseActivity {
 		final float touchWidth = videoSurface.getWidth();
 		final float touchHeight = videoSurface.getHeight();
 		
-		int discZoneX[] = {(int)(0.326f*touchWidth), (int)(0.431f*touchHeight)};
-		int discZoneY[] = {(int)(0.678f*touchWidth), (int)(0.560f*touchHeight)};
+		int discZoneX[] = {(int)(0.326f*touchWidth), (int)(0.678f*touchWidth)};
+		int discZoneY[] = {(int)(0.431f*touchHeight), (int)(0.560f*touchHeight)};
 		
 		if(touchX > discZoneX[0] && touchX < discZoneX[1] && touchY > discZoneY[0] && touchY < discZoneY[1]) {
 			playing = true;

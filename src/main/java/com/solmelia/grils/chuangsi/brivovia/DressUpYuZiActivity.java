@@ -129,9 +129,9 @@ public class DressUpYuZiActivity extends BaseActivity {
 		final float touchHeight = videoSurface.getHeight();
 		
 		// x is checked against discZoneX[0]..discZoneX[1] and y against
-		// discZoneY[0]..discZoneY[1]. On a 1000x1600 view that is x 387..689 and y 862..896.
-		int discZoneX[] = {(int)(0.386f*touchWidth), (int)(0.431f*touchHeight)};
-		int discZoneY[] = {(int)(0.861f*touchWidth), (int)(0.560f*touchHeight)};
+		// discZoneY[0]..discZoneY[1]. On a 1000x1600 view that is x 387..861 and y 690..896.
+		int discZoneX[] = {(int)(0.386f*touchWidth), (int)(0.861f*touchWidth)};
+		int discZoneY[] = {(int)(0.431f*touchHeight), (int)(0.560f*touchHeight)};
 		
 		if(touchX > discZoneX[0] && touchX < discZoneX[1] && touchY > discZoneY[0] && touchY < discZoneY[1]) {
 			playing = true;

@@ -98,6 +98,20 @@ public class DressUpScreensTest {
         flow(DressUpYuZiActivity.class, "fu1+zouxiu.mp4", new float[] {500, 880});
     }
 
+    /** The rear zone keeps to the view's own width and height on a 3:4 view too. */
+    @Test
+    public void rearZoneOnAThreeByFourView() throws Exception {
+        for (Class<? extends Activity> screen : screens()) {
+            video = Games2Fixture.model("31", 1200, 1600, CLIPS);
+            Activity a = Robolectric.buildActivity(screen, new Intent().putExtra("video", "fu1")).setup().get();
+            endClip(video);
+            a.findViewById(R.id.catwalkButton).performClick();
+            endClip(video);
+            touch(a.findViewById(R.id.menu_layout), 750, 750);
+            assertEquals(screen.getSimpleName(), "fu1+pigu.mp4", clip(video));
+        }
+    }
+
     /** Help shows its toast; BACK asks first: stay keeps the screen, leave goes to the levels. */
     @Test
     public void helpAndBackKeyDialog() throws Exception {
