@@ -21,7 +21,7 @@ final class FeedbackSubmitListener implements View.OnClickListener {
         String content = activity.contentInput.getText().toString();
         if (title.trim().isEmpty()) {
             Toast.makeText(activity, "E-mail is null.", Toast.LENGTH_SHORT).show();
-        } else if (!title.matches("\\w+@\\w+\\.\\w+")) {
+        } else if (!title.matches("\\w+(\\.\\w+)*@\\w+(\\.\\w+)+")) {
             Toast.makeText(activity, "E-mail format is incorrect.", Toast.LENGTH_SHORT).show();
         } else if (content.trim().isEmpty()) {
             Toast.makeText(activity, "Context is null.", Toast.LENGTH_SHORT).show();

@@ -261,7 +261,7 @@ public class ServiceScreensTest {
         EditText mail = feedback.findViewById(R.id.et_feedback_mail);
         EditText content = feedback.findViewById(R.id.et_feedback_context);
         View submit = feedback.findViewById(R.id.btn_feedback_enter);
-        String[][] rejected = {{" ", "text", "E-mail is null."}, {"a.b@x.com", "text", "E-mail format is incorrect."},
+        String[][] rejected = {{" ", "text", "E-mail is null."}, {"a.@x.com", "text", "E-mail format is incorrect."},
                 {"kid@x", "text", "E-mail format is incorrect."}, {"kid@mail.com", "  ", "Context is null."}};
         for (String[] c : rejected) {
             mail.setText(c[0]);
