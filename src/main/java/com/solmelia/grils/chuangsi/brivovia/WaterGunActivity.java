@@ -158,6 +158,7 @@ public class WaterGunActivity extends BaseActivity {
 			case R.id.fanhui_btn:
 				startActivity(new Intent(this, GameActivity.class));
 				finish();
+				videoView.playExtracted(true, "shouye-kong.mp4", AppState.cacheDir);
 				break;
 			case R.id.leftButton:
 				if (AppState.userXin.equals("0")&&!nowQinmidu.equals(needQinmidu)) {

@@ -187,6 +187,7 @@ public class WaterGunActivityTest {
         open("1", "isnv.txt", "20", "5", "5", "2", "fu2");
         gun.findViewById(R.id.fanhui_btn).performClick();
         assertEquals(GameActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals("shouye-kong.mp4", clip(video));
         open("1", "isnv.txt", "20", "5", "5", "2", "fu2");
         assertTrue(gun.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(0, KeyEvent.KEYCODE_BACK)));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_negabtn).performClick();
