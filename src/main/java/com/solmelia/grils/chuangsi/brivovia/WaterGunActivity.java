@@ -36,11 +36,11 @@ public class WaterGunActivity extends BaseActivity {
 	
 	int imageResId;
 	// 玩家挑战关卡之前的亲密度
-	String originalQinmidu;
+	String originalQinmidu = "";
 	// 当前亲密度
-	String nowQinmidu;
+	String nowQinmidu = "";
 	// 关卡所需要的亲密度
-	String needQinmidu;
+	String needQinmidu = "";
 	// Title部分：亲密度/信
 	TextView titleView;
 	TextView subtitleView;
@@ -158,6 +158,7 @@ public class WaterGunActivity extends BaseActivity {
 			case R.id.fanhui_btn:
 				startActivity(new Intent(this, GameActivity.class));
 				finish();
+				videoView.playExtracted(true, "shouye-kong.mp4", AppState.cacheDir);
 				break;
 			case R.id.leftButton:
 				if (AppState.userXin.equals("0")&&!nowQinmidu.equals(needQinmidu)) {
