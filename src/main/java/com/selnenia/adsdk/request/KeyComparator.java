@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 final class KeyComparator implements Comparator {
 	
-	KeyComparator(RequestParams2 paramPostParams){}
+	KeyComparator(QueryParams params){}
 	
 	/**
 	 * Orders keys by their string form. A null on either side compares as equal.

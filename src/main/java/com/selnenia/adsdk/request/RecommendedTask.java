@@ -31,12 +31,12 @@ public final class RecommendedTask extends CachedRequest
   {
 	SdkApi localSdkApi = new SdkApi();
     Context localContext = this.context;
-    ServerClient localDefaultClient = new ServerClient(localContext, "/sdk.bannerList");
-    RequestParams2 localRequestParams2 = new RequestParams2();
+    ServerClient client = new ServerClient(localContext, "/sdk.bannerList");
+    QueryParams params = new QueryParams();
     // put drops blank values and throws if a name is added twice.
-    localRequestParams2.put("gp", this.bannerType);
-    localRequestParams2.put("packageName", SdkContext.appInfo.packageName);
-    String json = localDefaultClient.fetchWithParams(localContext, localRequestParams2);
+    params.put("gp", this.bannerType);
+    params.put("packageName", SdkContext.appInfo.packageName);
+    String json = client.fetchWithParams(localContext, params);
     Log.d("AD_SDK", "getRecommended json===" + json);
     // Parsing and retrieval use static BannerResponse methods, so the groups come from shared
     // state rather than a return value.

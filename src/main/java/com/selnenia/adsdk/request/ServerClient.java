@@ -43,9 +43,9 @@ public final class ServerClient {
 	return HttpHelper.httpGet(this.serverUrl);
   }
 
-  public final synchronized String fetchWithParams(Context paramContext, RequestParams2 paramRequestParams2)
+  public final synchronized String fetchWithParams(Context paramContext, QueryParams params)
   {
-	return HttpHelper.getWithParams(paramContext, this.serverUrl, paramRequestParams2.params);
+	return HttpHelper.getWithParams(paramContext, this.serverUrl, params.params);
   }
 
   public final String post(Context paramContext, String paramString1, String paramString2)

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
 
-public final class RequestParams2 {
+public final class QueryParams {
   List keys = new ArrayList();
 
   /**
@@ -15,15 +15,15 @@ public final class RequestParams2 {
    */
   TreeMap params = new TreeMap(new KeyComparator(this));
 
-  private void putChecked(String paramString1, String paramString2) {
+  private void putChecked(String name, String value) {
     // A blank name or value is silently dropped.
-    if ((StringUtils.isBlank(paramString1)) || (StringUtils.isBlank(paramString2)))
+    if ((StringUtils.isBlank(name)) || (StringUtils.isBlank(value)))
       return;
     // A repeated name throws IllegalArgumentException.
-    if (!StringUtils.isBlank((String) this.params.get(paramString1))) {
-      throw new IllegalArgumentException("该参数名{ " + paramString1 + " }" + "不可重复添加.");
+    if (!StringUtils.isBlank((String) this.params.get(name))) {
+      throw new IllegalArgumentException("该参数名{ " + name + " }" + "不可重复添加.");
     }
-    this.params.put(paramString1, paramString2);
+    this.params.put(name, value);
   }
 
   public final void put(String paramString, int paramInt) {
