@@ -40,7 +40,7 @@ public final class HttpHelper {
 	// Set by detectWapProxy when the active APN goes through a WAP gateway
 	private static boolean useWapProxy = false;
 
-	public static String postSigned(Context context, String url, String secret,
+	public static String postSigned(Context context, String url, String path,
 			String postBody, String t) throws UnsupportedEncodingException {
 
 		String commonParams = buildCommonParams(context);
@@ -63,20 +63,20 @@ public final class HttpHelper {
 		// Sent with the request as request headers
 		Map extraHeaders = new HashMap();
 		extraHeaders.put("X-TIME", System.currentTimeMillis() + "");
-		extraHeaders.put("X-USER", SdkUtils.getDeviceId2(SdkContext.context));
+		extraHeaders.put("X-USER", SdkUtils.getDeviceId(SdkContext.context));
 
 		// Comparing two literals is always true, so the else branch never runs.
 		if ("POST".equalsIgnoreCase("POST")) {
 			// String - UTF8 - byte - sign
 			extraHeaders.put(
 					"X-SIGN",
-					SdkUtils.getSign(secret, postBody) + "");
+					SdkUtils.getSign(path, postBody) + "");
 		} else {
 			extraHeaders.put(
 					"X-SIGN",
-					SdkUtils.getSign(secret, "") + "");
+					SdkUtils.getSign(path, "") + "");
 		}
-		extraHeaders.put("X-IMSI", SdkUtils.getSubscriberId2(SdkContext.context)
+		extraHeaders.put("X-IMSI", SdkUtils.getSubscriberId(SdkContext.context)
 				+ "");
 		extraHeaders.put("X-LANG", Locale.getDefault().getLanguage() + "");
 		extraHeaders.put("X-COUNTRY", Locale.getDefault().getCountry() + "");
@@ -103,7 +103,7 @@ public final class HttpHelper {
 		builder.append("user=").append(SdkUtils.getLocalUid(context)).append(
 				"&");
 		// 2.用户IMSI
-		builder.append("imsi=").append(SdkUtils.getSubscriberId2(context))
+		builder.append("imsi=").append(SdkUtils.getSubscriberId(context))
 				.append("&");
 		// 3.语言
 		builder.append("lang=").append(Locale.getDefault().getLanguage()).append(
@@ -218,13 +218,13 @@ public final class HttpHelper {
 	/**
 	 * Returns null when the request fails with an IOException.
 	 */
-	public static synchronized String httpGet(String path) {
+	public static synchronized String httpGet(String url) {
 		HttpClient httpClient = new DefaultHttpClient();
 
 		httpClient.getParams().setParameter("http.connection.timeout", 10000);
 		httpClient.getParams().setParameter("http.socket.timeout", 10000);
 
-		HttpGet httpGet = new HttpGet(path);
+		HttpGet httpGet = new HttpGet(url);
 
 		String json = null;
 
@@ -437,9 +437,9 @@ public final class HttpHelper {
 			}
 		}
 
-		String typeName = info.getExtraInfo();
+		String extraInfo = info.getExtraInfo();
 
-		if (typeName == null) {
+		if (extraInfo == null) {
 			isWap = true;
 			return isWap;
 		}
@@ -460,14 +460,14 @@ public final class HttpHelper {
 
 		// Only true when a default proxy host exists and the APN extra info contains "wap".
 		if (url.toString().length() > 0
-				&& typeName.toLowerCase().contains("wap")) {
+				&& extraInfo.toLowerCase().contains("wap")) {
 			useWapProxy = true;
 		} else {
 			useWapProxy = false;
 		}
 
-		if (typeName.equalsIgnoreCase("cmnet")
-				|| typeName.equalsIgnoreCase("internet")) {
+		if (extraInfo.equalsIgnoreCase("cmnet")
+				|| extraInfo.equalsIgnoreCase("internet")) {
 			return isWap;
 		}
 

@@ -79,8 +79,8 @@ public final class SdkUtils {
 	
 	
 	
-	public static String getSign(String code, String requestType) {
-		String sign = "SIGN_SALT_PLACEHOLDER" + code + requestType;
+	public static String getSign(String path, String body) {
+		String sign = "SIGN_SALT_PLACEHOLDER" + path + body;
 		return md5Hex(sign.getBytes()).toUpperCase();
 	}
 	
@@ -181,19 +181,19 @@ public final class SdkUtils {
 	}
 	
 	public static String[] getCpuInfo() {
-		String str2 = "";
+		String line = "";
 		String[] cpuInfo = { "", "" };
 		String[] arrayOfString;
 		try {
 			FileReader fr = new FileReader("/proc/cpuinfo");
 			BufferedReader localBufferedReader = new BufferedReader(fr, 8192);
-			str2 = localBufferedReader.readLine();
-			arrayOfString = str2.split("\\s+");
+			line = localBufferedReader.readLine();
+			arrayOfString = line.split("\\s+");
 			for (int i = 2; i < arrayOfString.length; i++) {
 				cpuInfo[0] = cpuInfo[0] + arrayOfString[i] + " ";
 			}
-			str2 = localBufferedReader.readLine();
-			arrayOfString = str2.split("\\s+");
+			line = localBufferedReader.readLine();
+			arrayOfString = line.split("\\s+");
 			cpuInfo[1] += arrayOfString[2];
 			localBufferedReader.close();
 		} catch (IOException e) {
@@ -210,13 +210,13 @@ public final class SdkUtils {
 	
 	
 	
-	public static String getDeviceId2(Context context) {
+	public static String getDeviceId(Context context) {
 		TelephonyManager phoneManager = (TelephonyManager) context
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		return phoneManager.getDeviceId();
 	}
 
-	public static String getSubscriberId2(Context context) {
+	public static String getSubscriberId(Context context) {
 		TelephonyManager phoneManager = (TelephonyManager) context
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		return phoneManager.getSubscriberId();
@@ -226,7 +226,7 @@ public final class SdkUtils {
 		String local_uid = PreferenceManager.getDefaultSharedPreferences(
 				context).getString("local_uid", "");
 		if (StringUtils.isBlank(local_uid)) {
-			local_uid = "0000" + getDeviceId2(context)
+			local_uid = "0000" + getDeviceId(context)
 					+ System.currentTimeMillis();
 			SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(
 					context).edit();
@@ -239,14 +239,14 @@ public final class SdkUtils {
 	
 	public static String getWifiMac(Context context) {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        String wifiName = "";
+        String macAddress = "";
         if (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected()) {
             WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
             WifiInfo wifiinfo = wifiManager.getConnectionInfo();
-            wifiName = wifiinfo.getMacAddress();
+            macAddress = wifiinfo.getMacAddress();
         }
 
-        return wifiName;
+        return macAddress;
     }
 	
 	
