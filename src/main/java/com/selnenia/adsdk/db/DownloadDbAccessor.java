@@ -39,7 +39,7 @@ public final class DownloadDbAccessor {
 		return -1;
 	}
 
-	public final int update2(final String table,final ContentValues values,final String whereClause) {
+	public final int update(final String table,final ContentValues values,final String whereClause) {
 		// An unknown table returns -1, which is distinct from 0 rows matched.
 		int i = -1;
 		switch (tableIndex(table)) {
@@ -64,7 +64,7 @@ public final class DownloadDbAccessor {
 		return i;
 	}
 
-	public final int delete2(final String table, final String whereClause) {
+	public final int delete(final String table, final String whereClause) {
 		// An unknown table returns 0, the same as a delete that matched nothing.
 		int i = 0;
 	    switch (tableIndex(table))
@@ -111,7 +111,7 @@ public final class DownloadDbAccessor {
 	/**
 	 * The new row id is discarded, and an unknown table makes this a no-op.
 	 */
-	public final void insert2(final String table, final ContentValues values) {
+	public final void insert(final String table, final ContentValues values) {
 		switch (tableIndex(table)) {
 		case 1:
 			this.dbHelper.getWritableDatabase().insert("downloading", null, values);

@@ -39,10 +39,10 @@ public final class DownloadDbManager {
         this.accessor = DownloadDbAccessor.instance;
     }
 
-    public final int update(final String paramString1, final ContentValues paramContentValues,
-            final String paramString2) {
+    public final int update(final String table, final ContentValues values,
+            final String whereClause) {
         synchronized (lock) {
-            final int i = this.accessor.update2(paramString1, paramContentValues, paramString2);
+            final int i = this.accessor.update(table, values, whereClause);
             // This broadcast carries no package name, and it is sent even when no row matched.
             final Intent localIntent = new Intent("com.nineapps.android.db.update");
             this.context.sendBroadcast(localIntent);
@@ -50,11 +50,11 @@ public final class DownloadDbManager {
         }
     }
 
-    public final int updateAndNotify(final String paramString1, final ContentValues paramContentValues,
-        final String paramString2, final DownloadItem paramDownloadItem) {
+    public final int updateAndNotify(final String table, final ContentValues values,
+        final String whereClause, final DownloadItem paramDownloadItem) {
     	
         synchronized (lock) {
-            final int i = this.accessor.update2(paramString1, paramContentValues, paramString2);
+            final int i = this.accessor.update(table, values, whereClause);
             // A null item suppresses the broadcast, but the row is still updated.
             if (paramDownloadItem != null) {
                 final Intent localIntent = new Intent("com.nineapps.android.db.update");
@@ -65,7 +65,7 @@ public final class DownloadDbManager {
         }
     }
 
-    public final int deleteAndNotify(final String paramString1, final String paramString2,
+    public final int deleteAndNotify(final String table, final String whereClause,
         final DownloadItem paramDownloadItem){
         synchronized (lock) {
             // The broadcast is sent before the delete runs, while the lock is still held.
@@ -74,20 +74,20 @@ public final class DownloadDbManager {
                 localIntent.putExtra("packageName", paramDownloadItem.packageName);
                 this.context.sendBroadcast(localIntent);
             }
-            return this.accessor.delete2(paramString1, paramString2);
+            return this.accessor.delete(table, whereClause);
         }
     }
 
     /**
      * The cursor is returned after the lock is released, so reading it is not covered by the lock.
      */
-    public final Cursor query(final String paramString1, final String[] paramArrayOfString, final String paramString2) {
+    public final Cursor query(final String table, final String[] projection, final String whereClause) {
         synchronized (lock) {
-            return this.accessor.query(paramString1, paramArrayOfString, paramString2);
+            return this.accessor.query(table, projection, whereClause);
         }
     }
 
-    public final void insertAndNotify(final String paramString, final ContentValues paramContentValues, final DownloadItem paramDownloadItem) {
+    public final void insertAndNotify(final String table, final ContentValues values, final DownloadItem paramDownloadItem) {
         synchronized (lock) {
             // As with delete, listeners are notified before the insert happens.
             if (paramDownloadItem != null) {
@@ -95,7 +95,7 @@ public final class DownloadDbManager {
                 localIntent.putExtra("packageName", paramDownloadItem.packageName);
                 this.context.sendBroadcast(localIntent);
             }
-            accessor.insert2(paramString, paramContentValues);
+            accessor.insert(table, values);
         }
     }
 }
