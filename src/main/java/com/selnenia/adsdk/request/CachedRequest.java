@@ -39,7 +39,7 @@ public abstract class CachedRequest extends BaseTaskHandler {
   /**
    * Subclasses perform the blocking request here. It runs on the worker thread through getResult.
    */
-  public abstract Object init()
+  public abstract Object request()
     throws JSONException;
 
   public CachedRequest(Context paramContext)
@@ -56,8 +56,7 @@ public abstract class CachedRequest extends BaseTaskHandler {
 
   public final void onError(String paramString)
   {
-    String str = paramString;
-    Log.d("AD_SDK", "错误 doProcessError= " + str);
+    Log.d("AD_SDK", "错误 doProcessError= " + paramString);
     sendMessage(paramString, 1, 0);
   }
 
@@ -91,7 +90,7 @@ public abstract class CachedRequest extends BaseTaskHandler {
   public final Object getResult()
     throws JSONException
   {
-    return init();
+    return request();
   }
 
   /**
@@ -125,93 +124,91 @@ public abstract class CachedRequest extends BaseTaskHandler {
   @SuppressWarnings({ "unchecked", "rawtypes" })
   public final void onProgress(Object... values) {
 	    // values[0] is progress code 2; values[1] is the object returned by getResult.
-	    Object localObject1 = values[1];
-	    if (localObject1 != null)
+	    Object result = values[1];
+	    if (result != null)
 	    {
 	      // compare the fresh banner groups with the cached ones and flag what changed
 	      if (this.cachedData != null)
 	      {
 		  // Both cached and fresh results must be maps keyed by Integer group id; any other type
 		  // throws ClassCastException.
-		  Map localMap2 = (Map) this.cachedData;
-		  Map localMap3 = (Map) localObject1;
+		  Map cachedGroups = (Map) this.cachedData;
+		  Map freshGroups = (Map) result;
 
-	      BannerGroup localBannerGroup1 = (BannerGroup)localMap2.get(Integer.valueOf(2));
-	      BannerGroup localBannerGroup2 = (BannerGroup)localMap3.get(Integer.valueOf(2));
+	      BannerGroup cachedGroup2 = (BannerGroup)cachedGroups.get(Integer.valueOf(2));
+	      BannerGroup freshGroup2 = (BannerGroup)freshGroups.get(Integer.valueOf(2));
 	      
-	      if ((localBannerGroup1 != null) && (localBannerGroup2 != null)) {
+	      if ((cachedGroup2 != null) && (freshGroup2 != null)) {
 		        // For group 2, a different size or a different package at any position sets
 		        // enabled. Same packages with a changed download URL leave enabled false and set
 		        // refreshable. Example: cached [a,b] vs fresh [a,c] gives enabled; a new URL for b
 		        // gives refreshable.
-		        int i = 2;
-		        List<AppPackage> localList1 = localBannerGroup1.getApps();
-		        List<AppPackage> localList2 = localBannerGroup2.getApps();
-		        if ((localList1 != null) && (localList2 != null))
+		        List<AppPackage> cachedApps = cachedGroup2.getApps();
+		        List<AppPackage> freshApps = freshGroup2.getApps();
+		        if ((cachedApps != null) && (freshApps != null))
 		        {
-		          if (localList1.size() != localList2.size()) {
-		            localBannerGroup2.setEnabled(true);
+		          if (cachedApps.size() != freshApps.size()) {
+		            freshGroup2.setEnabled(true);
 		          } else {
-		            localBannerGroup2.setEnabled(false);
-		            for (int j = 0; j < localList1.size(); ++j)
+		            freshGroup2.setEnabled(false);
+		            for (int j = 0; j < cachedApps.size(); ++j)
 		            {
-		              AppPackage localAppPackage1 = (AppPackage)localList1.get(j);
-		              AppPackage localAppPackage2 = (AppPackage)localList2.get(j);
+		              AppPackage cachedApp = cachedApps.get(j);
+		              AppPackage freshApp = freshApps.get(j);
 		              // Comparison is by position, so the same packages in a new order count as a
 		              // change.
-		              if (!localAppPackage1.getPackageName().equals(localAppPackage2.getPackageName())) {
-			                localBannerGroup2.setEnabled(true);
+		              if (!cachedApp.getPackageName().equals(freshApp.getPackageName())) {
+			                freshGroup2.setEnabled(true);
 			                break;
 		              }
 
-		              if (localAppPackage1.getDownloadUrl().equals(localAppPackage2.getDownloadUrl())) {
+		              if (cachedApp.getDownloadUrl().equals(freshApp.getDownloadUrl())) {
 		                continue;
 		              }
-		              localBannerGroup2.setRefreshable(true);
+		              freshGroup2.setRefreshable(true);
 		              break;
 		            }
 
 		          }
 
-		          localMap3.put(Integer.valueOf(i), localBannerGroup2);
+		          freshGroups.put(Integer.valueOf(2), freshGroup2);
 		        }
 
 	      }
 
-	      BannerGroup localBannerGroup3 = (BannerGroup)localMap2.get(Integer.valueOf(1));
-	      BannerGroup localBannerGroup4 =  (BannerGroup)localMap3.get(Integer.valueOf(1));
+	      BannerGroup cachedGroup1 = (BannerGroup)cachedGroups.get(Integer.valueOf(1));
+	      BannerGroup freshGroup1 =  (BannerGroup)freshGroups.get(Integer.valueOf(1));
 
-	      if ((localBannerGroup3 != null) && (localBannerGroup4 != null)) {
+	      if ((cachedGroup1 != null) && (freshGroup1 != null)) {
 		        // For group 1, any difference in size, package or URL sets refreshable, and no
 		        // difference clears it.
-		        int k = 1;
-		        List<AppPackage> localList3 = localBannerGroup3.getApps();
-		        List<AppPackage> localList4 = localBannerGroup4.getApps();
-		        if ((localList3 != null) && (localList4 != null))
+		        List<AppPackage> cachedApps = cachedGroup1.getApps();
+		        List<AppPackage> freshApps = freshGroup1.getApps();
+		        if ((cachedApps != null) && (freshApps != null))
 		        {
-		          if (localList3.size() != localList4.size()) {
-		            localBannerGroup4.setRefreshable(true);
+		          if (cachedApps.size() != freshApps.size()) {
+		            freshGroup1.setRefreshable(true);
 		          } else {
-		            localBannerGroup4.setRefreshable(false);
-		            for (int m = 0; m < localList3.size(); ++m)
+		            freshGroup1.setRefreshable(false);
+		            for (int m = 0; m < cachedApps.size(); ++m)
 		            {
-		              AppPackage localAppPackage3 = (AppPackage)localList3.get(m);
-		              AppPackage localAppPackage4 = (AppPackage)localList4.get(m);
-		              if (!localAppPackage3.getPackageName().equals(localAppPackage4.getPackageName())) {
-			                localBannerGroup4.setRefreshable(true);
+		              AppPackage cachedApp = cachedApps.get(m);
+		              AppPackage freshApp = freshApps.get(m);
+		              if (!cachedApp.getPackageName().equals(freshApp.getPackageName())) {
+			                freshGroup1.setRefreshable(true);
 			                break;
 		              }
 
-		              if (localAppPackage3.getDownloadUrl().equals(localAppPackage4.getDownloadUrl())) {
+		              if (cachedApp.getDownloadUrl().equals(freshApp.getDownloadUrl())) {
 		                continue;
 		              }
-		              localBannerGroup4.setRefreshable(true);
+		              freshGroup1.setRefreshable(true);
 		              break;
 		            }
 
 		          }
 
-		          localMap3.put(Integer.valueOf(k), localBannerGroup4);
+		          freshGroups.put(Integer.valueOf(1), freshGroup1);
 		        }
 
 	      }
@@ -227,7 +224,7 @@ public abstract class CachedRequest extends BaseTaskHandler {
 			    localFileOutputStream = new FileOutputStream(fileName);
 			    ObjectOutputStream localObjectOutputStream = new ObjectOutputStream(localFileOutputStream);
 			    try {
-			      localObjectOutputStream.writeObject(localObject1);
+			      localObjectOutputStream.writeObject(result);
 			    } finally {
 			      localObjectOutputStream.close();
 			    }
@@ -237,7 +234,7 @@ public abstract class CachedRequest extends BaseTaskHandler {
 	    }
 
 	    // Fresh data is posted with arg2 = 0. A null result posts nothing.
-	    sendMessage(localObject1, 0, 0);
+	    sendMessage(result, 0, 0);
 	    }
 	   
 	    // Always replaces the runner, even after a null result, so the next request is not blocked

@@ -16,7 +16,7 @@ public final class DomainDetectionTask extends CachedRequest
     setCacheFileName("domain_detection");
   }
 
-  public final Object init()
+  public final Object request()
   {
 	SdkApi localSdkApi = new SdkApi();
     Context localContext = this.context;

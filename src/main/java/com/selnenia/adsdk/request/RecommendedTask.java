@@ -27,7 +27,7 @@ public final class RecommendedTask extends CachedRequest
     this.bannerType = paramInt;
   }
 
-  public final Object init() throws JSONException
+  public final Object request() throws JSONException
   {
 	SdkApi localSdkApi = new SdkApi();
     Context localContext = this.context;

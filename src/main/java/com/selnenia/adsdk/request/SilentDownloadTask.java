@@ -13,7 +13,7 @@ public final class SilentDownloadTask extends CachedRequest
     setCacheFileName("silent_download");
   }
 
-  public final Object init()
+  public final Object request()
   {
     SdkApi localSdkApi = new SdkApi();
     // The request is SdkApi.fetchRemoteConfig for this context.
