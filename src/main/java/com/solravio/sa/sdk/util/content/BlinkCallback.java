@@ -6,9 +6,9 @@ import android.os.Message;
 final class BlinkCallback
   implements Handler.Callback
 {
-  final RemoteLayoutInflater$BlinkLayout layout;
+  final RemoteLayoutInflater.BlinkLayout layout;
 
-  BlinkCallback(RemoteLayoutInflater$BlinkLayout paramBlinkLayout)
+  BlinkCallback(RemoteLayoutInflater.BlinkLayout paramBlinkLayout)
   {
     this.layout = paramBlinkLayout;
   }
