@@ -19,7 +19,7 @@ final class BlinkCallback
    */
   public final boolean handleMessage(Message paramMessage)
   {
-    boolean bool = true;
+    boolean handled = true;
     if (paramMessage.what == 66)
     {
       if (this.layout.attached)
@@ -32,7 +32,7 @@ final class BlinkCallback
       this.layout.invalidate();
     }
     else
-      bool = false;
-    return bool;
+      handled = false;
+    return handled;
   }
 }

@@ -19,7 +19,7 @@ public final class ThreadPoolManager
   {
     // The fixed pool runs at most two type-3 tasks at once. The cached pool adds threads as
     // needed. The single pool runs tasks one at a time, in submission order.
-    this.fixedPool = Executors.newFixedThreadPool(2);
+    this.fixedPool = Executors.newFixedThreadPool(poolSize);
     this.cachedPool = Executors.newCachedThreadPool();
     this.singlePool = Executors.newSingleThreadExecutor();
   }
@@ -32,9 +32,9 @@ public final class ThreadPoolManager
   }
 
   // Type 1 runs on the single-thread pool, 2 on the cached pool, 3 on the fixed pool; other types are ignored.
-  public final void execute(ThreadTask paramThreadTask, int paramInt)
+  public final void execute(ThreadTask paramThreadTask, int type)
   {
-    switch (paramInt)
+    switch (type)
     {
     default:
       return;
