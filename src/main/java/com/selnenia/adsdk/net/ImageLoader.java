@@ -11,10 +11,10 @@ import java.net.URL;
 
 public final class ImageLoader {
 
-	public static Bitmap loadBitmap(String url1) {
+	public static Bitmap loadBitmap(String url) {
 		Bitmap mBitmap = null;
 		try {
-			byte[] mImageReturn = downloadBytes(url1);
+			byte[] mImageReturn = downloadBytes(url);
 			if (mImageReturn != null) {
 				int leng = mImageReturn.length;
 				BitmapFactory.Options option = new BitmapFactory.Options();
@@ -45,12 +45,12 @@ public final class ImageLoader {
 		return outstream.toByteArray();
 	}
 
-	private static byte[] downloadBytes(String params) {
+	private static byte[] downloadBytes(String address) {
 		HttpURLConnection conn = null;
 		InputStream is = null;
 		byte[] picData = null;
 		try {
-			URL url = new URL(params);
+			URL url = new URL(address);
 			conn = (HttpURLConnection) url.openConnection();
 			conn.setDoInput(true);
 			conn.connect();

@@ -48,10 +48,10 @@ public final class ServerClient {
 	return HttpHelper.getWithParams(paramContext, this.serverUrl, params.params);
   }
 
-  public final String post(Context paramContext, String paramString1, String paramString2)
+  public final String post(Context paramContext, String postBody, String t)
     throws UnsupportedEncodingException
   {
 	// Unlike the GET methods, this is not synchronized.
-	return HttpHelper.postSigned(paramContext, this.serverUrl, this.path, paramString1, paramString2);
+	return HttpHelper.postSigned(paramContext, this.serverUrl, this.path, postBody, t);
   }
 }

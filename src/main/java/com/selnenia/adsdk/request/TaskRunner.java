@@ -32,7 +32,7 @@ public final class TaskRunner {
 
   public final boolean start()
   {
-    boolean bool = true;
+    boolean started = true;
     try
     {
       // Passes a single 0 argument; the worker ignores its arguments.
@@ -40,9 +40,9 @@ public final class TaskRunner {
     }
     catch (Exception localException)
     {
-      bool = false;
+      started = false;
     }
-    return bool;
+    return started;
   }
 
   /**

@@ -57,12 +57,12 @@ final class StatFlushTask implements Runnable {
 
 			if (statMap.size() > 0) {
 				SdkApi api = new SdkApi();
-				StatusMode io = null;
+				StatusMode status = null;
 				for (Iterator it = statMap.entrySet().iterator(); it.hasNext();) {
 					Map.Entry entry = (Map.Entry) it.next();
-					io = SdkApi.uploadAccessLogs(collector.context, (String) entry.getKey(),
+					status = SdkApi.uploadAccessLogs(collector.context, (String) entry.getKey(),
                             (Integer) entry.getValue());
-					if (io == null || io.getCode() != 200) {
+					if (status == null || status.getCode() != 200) {
 						collector.addStat((String) entry.getKey());
 					}else {
 						collector.lastFlushTime = System.currentTimeMillis();
