@@ -43,15 +43,15 @@ public final class ServerClient {
 	return HttpHelper.httpGet(this.serverUrl);
   }
 
-  public final synchronized String fetchWithParams(Context paramContext, RequestParams2 paramRequestParams2)
+  public final synchronized String fetchWithParams(Context paramContext, QueryParams params)
   {
-	return HttpHelper.getWithParams(paramContext, this.serverUrl, paramRequestParams2.params);
+	return HttpHelper.getWithParams(paramContext, this.serverUrl, params.params);
   }
 
-  public final String post(Context paramContext, String paramString1, String paramString2)
+  public final String post(Context paramContext, String postBody, String t)
     throws UnsupportedEncodingException
   {
 	// Unlike the GET methods, this is not synchronized.
-	return HttpHelper.postSigned(paramContext, this.serverUrl, this.path, paramString1, paramString2);
+	return HttpHelper.postSigned(paramContext, this.serverUrl, this.path, postBody, t);
   }
 }

@@ -6,9 +6,9 @@ import android.os.Message;
 final class BlinkCallback
   implements Handler.Callback
 {
-  final RemoteLayoutInflater$BlinkLayout layout;
+  final RemoteLayoutInflater.BlinkLayout layout;
 
-  BlinkCallback(RemoteLayoutInflater$BlinkLayout paramBlinkLayout)
+  BlinkCallback(RemoteLayoutInflater.BlinkLayout paramBlinkLayout)
   {
     this.layout = paramBlinkLayout;
   }
@@ -19,7 +19,7 @@ final class BlinkCallback
    */
   public final boolean handleMessage(Message paramMessage)
   {
-    boolean bool = true;
+    boolean handled = true;
     if (paramMessage.what == 66)
     {
       if (this.layout.attached)
@@ -32,7 +32,7 @@ final class BlinkCallback
       this.layout.invalidate();
     }
     else
-      bool = false;
-    return bool;
+      handled = false;
+    return handled;
   }
 }
