@@ -29,7 +29,7 @@ import com.solmelia.grils.chuangsi.brivovia.common.AppState;
 import com.solmelia.grils.chuangsi.brivovia.common.AppUtils;
 import com.solmelia.grils.chuangsi.brivovia.common.HttpHelper;
 import com.solmelia.grils.chuangsi.brivovia.image.ImageLoader;
-import com.solmelia.grils.chuangsi.brivovia.image.ImageLoaderAlt;
+import com.solmelia.grils.chuangsi.brivovia.image.PlainImageLoader;
 import com.solmelia.grils.chuangsi.brivovia.view.CenteredDialog;
 import com.solmelia.grils.chuangsi.brivovia.view.GalleryFlow;
 
@@ -465,7 +465,7 @@ public class MyActivity extends BaseActivity implements SDKCallbackListener {
 	 * The big picture of the selected model.
 	 */
 	static void loadImage(String url, ImageView view) {
-		ImageLoaderAlt loader = new ImageLoaderAlt();
+		PlainImageLoader loader = new PlainImageLoader();
 		loader.display(url, view);
 		loader.reloadAll();
 	}

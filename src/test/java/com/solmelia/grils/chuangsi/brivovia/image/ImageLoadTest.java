@@ -82,7 +82,7 @@ public class ImageLoadTest {
     @Test
     public void plainLoaderShowsDownloadedPicture() throws Exception {
         ImageView view = new ImageView(RuntimeEnvironment.getApplication());
-        ImageLoaderAlt loader = new ImageLoaderAlt();
+        PlainImageLoader loader = new PlainImageLoader();
         loader.display(base + "cover-plain.png", view);
         loader.reloadAll();
 

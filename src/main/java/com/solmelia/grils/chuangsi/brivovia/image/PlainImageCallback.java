@@ -3,5 +3,5 @@ package com.solmelia.grils.chuangsi.brivovia.image;
 /**
  * Marker type. Only its nullness is checked.
  */
-public interface ImageCallbackAlt {
+public interface PlainImageCallback {
 }

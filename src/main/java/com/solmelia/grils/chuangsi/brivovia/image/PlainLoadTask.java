@@ -10,12 +10,12 @@ import java.util.concurrent.Callable;
  /**
   * Same lookup order as LoadTask, but sends the bitmap unmodified.
   */
- final class LoadTaskAlt implements Callable {
-		final ImageLoaderAlt loader;
+ final class PlainLoadTask implements Callable {
+		final PlainImageLoader loader;
 		private String url;
 		private Handler handler;
 
-		public LoadTaskAlt(ImageLoaderAlt loader, Handler handler, String url) {
+		public PlainLoadTask(PlainImageLoader loader, Handler handler, String url) {
 			this.loader = loader;
 			this.url = url;
 			this.handler = handler;

@@ -12,10 +12,10 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Same flow as ImageLoader, but uses ImageTagAlt, ImageHandlerAlt and LoadTaskAlt, so bitmaps
- * arrive without rounding.
+ * Same flow as ImageLoader, but uses PlainImageTag, PlainImageHandler and PlainLoadTask, so
+ * bitmaps arrive without rounding.
  */
-public final class ImageLoaderAlt {
+public final class PlainImageLoader {
 		private int threadCount = 5;
 		/**
 		 * Five threads per available processor, e.g. 20 threads on a four-core device.
@@ -24,12 +24,12 @@ public final class ImageLoaderAlt {
 		
 		BitmapCache memoryCache;
 		FileImageCache fileCache;
-		private ImageTagAlt tagFactory;
+		private PlainImageTag tagFactory;
 		Map viewMap;
-		public ImageLoaderAlt() {
+		public PlainImageLoader() {
 			memoryCache = new BitmapCache();
 			fileCache = new FileImageCache();
-			tagFactory = new ImageTagAlt();
+			tagFactory = new PlainImageTag();
 			viewMap = new HashMap();
 		}
 		 /**
@@ -50,15 +50,15 @@ public final class ImageLoaderAlt {
 		                }
 		                Object tag = view.getTag();
 		                // handle tag
-		                if (tag instanceof ImageTagAlt) {
-		                    url = ((ImageTagAlt) tag).getUrl();
+		                if (tag instanceof PlainImageTag) {
+		                    url = ((PlainImageTag) tag).getUrl();
 		                } else {
 		                    url = (String) tag;
 		                }
 		                if (!TextUtils.isEmpty(url)) {
 		                    // The handler binds to the Looper of the thread that calls reloadAll.
-		                    ImageHandlerAlt handler = new ImageHandlerAlt(this, url, view);
-		                    executor.submit(new LoadTaskAlt(this, handler, url));
+		                    PlainImageHandler handler = new PlainImageHandler(this, url, view);
+		                    executor.submit(new PlainLoadTask(this, handler, url));
 		                }
 		            }
 		        }

@@ -10,14 +10,14 @@ import android.widget.ImageView;
  /**
   * Delivers a loaded bitmap to its view and unparks the view.
   */
- final class ImageHandlerAlt extends Handler {
-		final ImageLoaderAlt loader;
+ final class PlainImageHandler extends Handler {
+		final PlainImageLoader loader;
 		
 		private String url;
 		private View view;
-		private ImageCallbackAlt callback = null;
+		private PlainImageCallback callback = null;
 
-		public ImageHandlerAlt(ImageLoaderAlt loader, String url, View view) {
+		public PlainImageHandler(PlainImageLoader loader, String url, View view) {
 			this.loader = loader;
 			this.url = url;
 			this.view = view;
@@ -30,8 +30,8 @@ import android.widget.ImageView;
 
 			Object tag = view.getTag();
 
-			// An ImageTagAlt tag only unparks the view. No bitmap is set.
-			if (tag instanceof ImageTagAlt) {
+			// A PlainImageTag tag only unparks the view. No bitmap is set.
+			if (tag instanceof PlainImageTag) {
 				// 从等待列表中移除该视图
 				if (loader.viewMap != null) {
 					loader.viewMap.remove(Integer.toString(view.hashCode()));

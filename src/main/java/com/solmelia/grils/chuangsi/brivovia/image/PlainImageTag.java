@@ -1,9 +1,10 @@
 package com.solmelia.grils.chuangsi.brivovia.image;
 
 /**
- * Tag type checked by the Alt loader and handler. Views tagged with it get no bitmap set.
+ * Tag type checked by PlainImageLoader and PlainImageHandler. Views tagged with it get no bitmap
+ * set.
  */
-public final class ImageTagAlt  {
+public final class PlainImageTag  {
 	private String url = null;
 
 	public final String getUrl() {
