@@ -24,12 +24,12 @@ public final class ImageLoader {
 		
 		BitmapCache memoryCache;
 		FileImageCache fileCache;
-		private ImageTag tagFactory;
+		private ImageTag imageTag;
 		Map viewMap;
 		public ImageLoader() {
 			memoryCache = new BitmapCache();
 			fileCache = new FileImageCache();
-			tagFactory = new ImageTag();
+			imageTag = new ImageTag();
 			viewMap = new HashMap();
 		}
 		 /**

@@ -24,12 +24,12 @@ public final class PlainImageLoader {
 		
 		BitmapCache memoryCache;
 		FileImageCache fileCache;
-		private PlainImageTag tagFactory;
+		private PlainImageTag imageTag;
 		Map viewMap;
 		public PlainImageLoader() {
 			memoryCache = new BitmapCache();
 			fileCache = new FileImageCache();
-			tagFactory = new PlainImageTag();
+			imageTag = new PlainImageTag();
 			viewMap = new HashMap();
 		}
 		 /**
