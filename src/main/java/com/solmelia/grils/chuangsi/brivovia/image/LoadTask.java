@@ -27,9 +27,9 @@ import java.util.concurrent.Callable;
 		@Override
 		public Object call() {
 
-			Bitmap bitmap = (Bitmap) loader.memoryCache.getBitmap(url);
+			Bitmap bitmap = loader.memoryCache.getBitmap(url);
 			if (bitmap == null) {
-				bitmap = (Bitmap) loader.fileCache.loadFromFile(url);
+				bitmap = loader.fileCache.loadFromFile(url);
 				if (bitmap == null) {
 					bitmap = ImageDownloader.download(url);
 					if (bitmap != null) {
