@@ -24,7 +24,7 @@ public final class FileImageCache{
 	 * 1 MiB. It is the divisor that turns free bytes into MB, and ten times it (10 MiB) is the
 	 * cache size limit.
 	 */
-	private int maxSize = 1024 * 1024;
+	private int bytesPerMB = 1024 * 1024;
 
 	/**
 	 * Every new instance trims the directory once.
@@ -41,11 +41,11 @@ public final class FileImageCache{
 		Bitmap bitmap = null;
 		String cachePath = getCacheDirectory() + "/"
 				+ getFileName(url);
-		File tmpfile = new File(cachePath);
-		boolean isexit = true;
+		File cacheFile = new File(cachePath);
+		boolean exists = true;
 		try {
-			isexit = tmpfile.exists();
-			if (isexit) {
+			exists = cacheFile.exists();
+			if (exists) {
 				bitmap = BitmapFactory.decodeFile(cachePath);
 				// Touching the file's time keeps recently read files out of the oldest-first
 				// cleanup.
@@ -55,7 +55,7 @@ public final class FileImageCache{
 				} else {
 					// An undecodable file is deleted, so the next load falls through to the
 					// network.
-					tmpfile.delete();
+					cacheFile.delete();
 				}
 			}
 		} catch (OutOfMemoryError e) {
@@ -78,7 +78,7 @@ public final class FileImageCache{
 				.getPath());
 		// E.g. 2,500,000 blocks × 4096 bytes / 1,048,576 ≈ 9765 MB.
 		double sdFreeMB = ((double) stat.getAvailableBlocks() * (double) stat
-				.getBlockSize()) / maxSize;
+				.getBlockSize()) / bytesPerMB;
 		return (int) sdFreeMB;
 	}
 
@@ -103,7 +103,7 @@ public final class FileImageCache{
 				dirSize += files[i].length();
 			}
 		}
-		if (dirSize > maxSize * 10 || getAvailableSpace() < 10) {
+		if (dirSize > bytesPerMB * 10 || getAvailableSpace() < 10) {
 			// Checks about 40% of all files, oldest first: 10 files give (int)(4+1) = 5. Only
 			// names containing ".cache" are deleted.
 			int removeFactor = (int) (0.4 * files.length + 1.0);
