@@ -175,11 +175,11 @@ public final class AppUtils {
     /**
      * Saved under "mote_id", the key loadUserState reads back.
      */
-    public static void saveMoteId(Context context, String moodId) {
+    public static void saveMoteId(Context context, String moteId) {
         final SharedPreferences settings = context.getSharedPreferences(
                 "gilrsfile", Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = settings.edit();
-        editor.putString("mote_id", moodId);
+        editor.putString("mote_id", moteId);
         editor.commit();
     }
 
@@ -263,21 +263,21 @@ public final class AppUtils {
                 .getLayoutInflater();
         View layout = layoutFlater.inflate(R.layout.layout_buyxindialog, null);
 
-        final CenteredDialog builder = new CenteredDialog(context, layout,
+        final CenteredDialog dialog = new CenteredDialog(context, layout,
                 R.style.mydialog);
-        builder.setCancelable(true);
-        builder.setCanceledOnTouchOutside(false);
-        builder.show();
-        Button cognBtn_yes = (Button) layout
+        dialog.setCancelable(true);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
+        Button storeBtn = (Button) layout
                 .findViewById(R.id.store_btn);
-        Button cognBtn_No = (Button) layout
+        Button shareBtn = (Button) layout
                 .findViewById(R.id.share_btn);
         Button cancelBtn = (Button) layout
                 .findViewById(R.id.guanbi_btn);
 
-        cancelBtn.setOnClickListener(new DismissListener(builder));
-        cognBtn_yes.setOnClickListener(new BuyClickListener(builder, context));
-        cognBtn_No.setOnClickListener(new SignClickListener(context, builder));
+        cancelBtn.setOnClickListener(new DismissListener(dialog));
+        storeBtn.setOnClickListener(new BuyClickListener(dialog, context));
+        shareBtn.setOnClickListener(new SignClickListener(context, dialog));
     }
 
     // 分享成功后请求服务器，并用返回结果更新 xin 与 yaoshi

@@ -11,8 +11,8 @@ final class BuyClickListener implements View.OnClickListener {
 	private final CenteredDialog dialog;
 	private final Context context;
 
-	BuyClickListener(final CenteredDialog builder, final Context _context) {
-		dialog = builder;
+	BuyClickListener(final CenteredDialog dialog, final Context _context) {
+		this.dialog = dialog;
 		context = _context;
 	}
 

@@ -26,19 +26,19 @@ public final class HttpHelper {
 	 * Returns at once; the handler receives the result later.
 	 */
 	public static void getAsync(final String url,
-			final AsyncHttpResponseHandler asyncHttpClient) {
-		client.get(url, asyncHttpClient);
+			final AsyncHttpResponseHandler handler) {
+		client.get(url, handler);
 	}
 
 	public static void getBinary(final String url,
-			final BinaryHttpResponseHandler asyncHttpClient) {
-		client.get(url, asyncHttpClient);
+			final BinaryHttpResponseHandler handler) {
+		client.get(url, handler);
 	}
 
 	public static void getWithParams(final String url,
 			final RequestParams params,
-			final AsyncHttpResponseHandler asyncHttpClient) {
-		client.get(url, params, asyncHttpClient);
+			final AsyncHttpResponseHandler handler) {
+		client.get(url, params, handler);
 	}
 
 	public static void getJsonWithParams(final String url,

@@ -10,9 +10,9 @@ final class SignClickListener implements View.OnClickListener {
 	private final Context context;
 	private final CenteredDialog dialog;
 
-	SignClickListener(final Context context, final CenteredDialog build) {
+	SignClickListener(final Context context, final CenteredDialog dialog) {
 		this.context = context;
-		dialog = build;
+		this.dialog = dialog;
 	}
 
 	@Override

@@ -22,10 +22,10 @@ final class SignInfoHandler extends TextHttpResponseHandler {
 			final JSONObject response = new JSONObject(json);
 			// status 为 "1" 时用返回的 info 更新 xin 与 yaoshi
 			if (response.getString("status").equals("1")) {
-				final JSONObject officeVO = response.getJSONObject("info");
+				final JSONObject info = response.getJSONObject("info");
 				// If "yaoshi" is missing, xin is already updated when the exception is thrown.
-				AppState.userXin = officeVO.getString("xin");
-				AppState.userYaoshi = officeVO.getString("yaoshi");
+				AppState.userXin = info.getString("xin");
+				AppState.userYaoshi = info.getString("yaoshi");
 			}
 		} catch (final JSONException e) {
 			e.printStackTrace();
