@@ -150,18 +150,14 @@ public final class AppUtils {
         final SharedPreferences settings = context.getSharedPreferences(
                 "versionfile", Context.MODE_PRIVATE);
 
-        final String loginid = settings.getString("userId", "0");
-
-        return loginid;
+        return settings.getString("userId", "0");
     }
 
     public static String getLoginId(final Context context) {
         final SharedPreferences settings = context.getSharedPreferences(
                 "versionfile", Context.MODE_PRIVATE);
 
-        final String loginid = settings.getString("loginid", "0");
-
-        return loginid;
+        return settings.getString("loginid", "0");
     }
 
     public static void saveLoginId(final Context context, final String loginid) {
