@@ -273,7 +273,7 @@ public final class AppUtils {
 
         cancelBtn.setOnClickListener(new DismissListener(dialog));
         storeBtn.setOnClickListener(new BuyClickListener(dialog, context));
-        shareBtn.setOnClickListener(new SignClickListener(context, dialog));
+        shareBtn.setOnClickListener(new ShareClickListener(context, dialog));
     }
 
     // 分享成功后请求服务器，并用返回结果更新 xin 与 yaoshi

@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.solmelia.grils.chuangsi.brivovia.view.CenteredDialog;
 
-final class SignClickListener implements View.OnClickListener {
+final class ShareClickListener implements View.OnClickListener {
 
 	private final Context context;
 	private final CenteredDialog dialog;
 
-	SignClickListener(final Context context, final CenteredDialog dialog) {
+	ShareClickListener(final Context context, final CenteredDialog dialog) {
 		this.context = context;
 		this.dialog = dialog;
 	}
