@@ -10,15 +10,15 @@ import android.widget.TextView;
 import com.solmelia.grils.chuangsi.brivovia.R;
 
 /**
- * Footer built from view_list_footer; the bottom margin of footer_progress holds the pull
+ * Footer built from xlistview_footer; the bottom margin of footer_content holds the pull
  * distance.
  */
 public class XListViewFooter extends LinearLayout {
 
 	private Context context;
-	private View hintView;
-	/** 进度条Layout **/
-	private View progressView;
+	private View progressBar;
+	/** 内容Layout **/
+	private View contentView;
 	/** 描述语Layout **/
 	private TextView statusText;
 
@@ -45,35 +45,35 @@ public class XListViewFooter extends LinearLayout {
 		moreView.setLayoutParams(new LayoutParams(
 				LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT));
 
-		progressView = moreView.findViewById(R.id.xlistview_footer_content);
-		hintView = moreView.findViewById(R.id.xlistview_footer_progressbar);
+		contentView = moreView.findViewById(R.id.xlistview_footer_content);
+		progressBar = moreView.findViewById(R.id.xlistview_footer_progressbar);
 		statusText = (TextView) moreView.findViewById(R.id.xlistview_footer_hint_textview);
 
 	}
 
 	/* 显示该XListViewFooter为显示状态 */
 	public final void showLoading() {
-		// Final state: statusText invisible and hintView visible; the earlier calls are
+		// Final state: statusText invisible and progressBar visible; the earlier calls are
 		// overridden.
 		statusText.setVisibility(View.INVISIBLE);
-		hintView.setVisibility(View.INVISIBLE);
+		progressBar.setVisibility(View.INVISIBLE);
 		statusText.setVisibility(View.INVISIBLE);
-		hintView.setVisibility(View.VISIBLE);
+		progressBar.setVisibility(View.VISIBLE);
 	}
 
 	public final void setBottomMargin(int height) {
 		// Negative heights are ignored, so this setter never puts the margin below 0.
 		if (height < 0)
 			return;
-		// footer_progress must sit in a LinearLayout, or this cast throws.
-		LayoutParams lp = (LayoutParams) progressView
+		// footer_content must sit in a LinearLayout, or this cast throws.
+		LayoutParams lp = (LayoutParams) contentView
 				.getLayoutParams();
 		lp.bottomMargin = height;
-		progressView.setLayoutParams(lp);
+		contentView.setLayoutParams(lp);
 	}
 
 	public final int getBottomMargin() {
-		LayoutParams lp = (LayoutParams) progressView
+		LayoutParams lp = (LayoutParams) contentView
 				.getLayoutParams();
 		return lp.bottomMargin;
 	}
