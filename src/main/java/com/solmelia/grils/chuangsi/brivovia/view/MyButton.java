@@ -11,11 +11,11 @@ public class MyButton extends Button{
 
 	public MyButton(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		ButtonFocusTint mTint =  new ButtonFocusTint(MyButton.this);
+		new ButtonFocusTint(MyButton.this);
 	}
 
 	public MyButton(Context context) {
 		super(context);
-		ButtonFocusTint mTint =  new ButtonFocusTint(MyButton.this);
+		new ButtonFocusTint(MyButton.this);
 	}
 }

@@ -91,8 +91,8 @@ public class MyGifView extends View {
 		TypedArray mTypedArray = context.obtainStyledAttributes(attrs, R.styleable.GifView, defStyleAttr, R.style.Widget_GifView);
 		// Index 0 is the GIF resource and index 1 the initial paused flag; -1 means no resource
 		// was given.
-		resourceId = mTypedArray.getResourceId(0, -1);
-		paused = mTypedArray.getBoolean(1, false);
+		resourceId = mTypedArray.getResourceId(R.styleable.GifView_gif, -1);
+		paused = mTypedArray.getBoolean(R.styleable.GifView_paused, false);
 
 		// 最后别忘了回收资源
 		mTypedArray.recycle();
@@ -221,10 +221,10 @@ public class MyGifView extends View {
 			int movieHeight = movie.height();
 			// Only the width spec is used. A 200x100 movie in width 600 gives scale 3 and height
 			// 300.
-			int widthMode = MeasureSpec.getSize(widthMeasureSpec);
+			int widthSize = MeasureSpec.getSize(widthMeasureSpec);
 			//计算Gif的放大倍数
-			scale = 1.0f / ((float) movieWidth / widthMode);
-			viewWidth = widthMode;
+			scale = 1.0f / ((float) movieWidth / widthSize);
+			viewWidth = widthSize;
 			viewHeight = (int) (movieHeight * scale);
 			setMeasuredDimension(viewWidth, viewHeight);
 		} else {
