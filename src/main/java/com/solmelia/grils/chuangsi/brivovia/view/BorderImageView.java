@@ -83,17 +83,17 @@ public class BorderImageView extends ImageView {
 		super.onDraw(canvas);
 		ViewGroup.LayoutParams mParams = getLayoutParams();
 		RectF rectF = new RectF(0, 0, mParams.width - 50, mParams.height - 50);
-		Paint rotationPaint = new Paint();
-		rotationPaint.setStyle(Paint.Style.STROKE);
+		Paint paint = new Paint();
+		paint.setStyle(Paint.Style.STROKE);
 		// The entry at index imageId must be a map holding the key Integer.toString(imageId). If
 		// that key is missing, get returns null and the equals call below throws.
-		Map<String, String> map2 = (Map<String, String>) AppUtils.itemsList.get(imageId);
+		Map<String, String> item = (Map<String, String>) AppUtils.itemsList.get(imageId);
 		String key = Integer.toString(imageId);
 		Bitmap bitmap ;
-		// "ok" selects gril1, "no" selects gril2, and any other value selects gril3.
-		if(map2.get(key).equals("ok")){
+		// "ok" selects dakuang, "no" selects dakuang2, and any other value selects dakuang3.
+		if(item.get(key).equals("ok")){
 		 bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.dakuang);
-		}else if(map2.get(key).equals("no")){
+		}else if(item.get(key).equals("no")){
 			 bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.dakuang2);
 		}else{
 			 bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.dakuang3);
@@ -111,7 +111,7 @@ public class BorderImageView extends ImageView {
 		float scaleHeigh = ((float) newHeight) / height;
 		matrix.postScale(scaleWidth, scaleHeigh); // 长和宽放大缩小的比例
 		Bitmap resizeBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
-		canvas.drawBitmap(resizeBitmap, 0, 0, rotationPaint);
+		canvas.drawBitmap(resizeBitmap, 0, 0, paint);
 	}
 
 	/**

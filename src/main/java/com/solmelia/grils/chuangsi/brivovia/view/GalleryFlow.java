@@ -150,8 +150,8 @@ public class GalleryFlow extends Gallery{
         // back. For example, angle 10 with mode 1 gives (35, -5, 40).
         mCamera.translate((float) (rotationAngle * 3.5 * AppState.mode), (float) (-rotation * 0.5 * AppState.mode), 4.0F * rotation);
         
-        // With mMaxRotationAngle 10 this reduces to |bordercfg/10| truncated; for example,
-        // bordercfg 30 gives 3.
+        // With mMaxRotationAngle 10 this reduces to |gallery_scale/10| truncated; for example,
+        // gallery_scale 30 gives 3.
         int border = (int) Math.abs(mMaxRotationAngle * 0.1F * borderScale);
         
         child.setBorderWidth(border);
