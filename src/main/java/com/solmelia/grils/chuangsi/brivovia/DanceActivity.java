@@ -99,14 +99,14 @@ public class DanceActivity extends BaseActivity
 
   public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
   {
-    // Back is always consumed, even when looping and no dialog appears. Other keys return false.
+    // Back is always consumed, even when input is blocked and no dialog appears. Other keys return false.
     // super.onKeyDown is never called, so BaseActivity's finish on back does not apply here.
     boolean flag = false;
     switch (paramInt)
     {
     case 4:
-      // Back key asks for confirmation unless the video is looping
-      if (!this.videoView.looping)
+      // Back key asks for confirmation unless the video view blocks input
+      if (!this.videoView.inputBlocked)
       {
         View localView = getLayoutInflater().inflate(2130903062, null);
         CenteredDialog localCenteredDialog = new CenteredDialog(this, localView, 2131296259);

@@ -234,8 +234,8 @@ public class DiceActivity extends BaseActivity {
 	 * on click
 	 */
 	public void onClick(View v) {
-		// Taps are ignored while the video view is looping.
-		if( (!videoView.looping)) {
+		// Taps are ignored while the video view blocks input.
+		if( (!videoView.inputBlocked)) {
 			switch (v.getId()) {
 			case R.id.largeButton:
 				// With no count left and the level not yet reached, show the no-heart dialog
@@ -348,8 +348,8 @@ public class DiceActivity extends BaseActivity {
           switch (keyCode) {            
           case KeyEvent.KEYCODE_BACK: 
                // Back is always consumed. The leave dialog appears only when the video is not
-               // looping, and unlike the round-end dialog it can be cancelled.
-               if(videoView.looping == false) {
+               // blocking input, and unlike the round-end dialog it can be cancelled.
+               if(videoView.inputBlocked == false) {
                      View layout = getLayoutInflater().inflate(R.layout.layout_dialog, null); 
                      final CenteredDialog dialog = new CenteredDialog(this,
        						layout, R.style.mydialog);    

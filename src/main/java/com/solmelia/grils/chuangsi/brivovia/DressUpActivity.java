@@ -173,8 +173,8 @@ public class DressUpActivity extends BaseActivity {
 	 */
 	public void onClick(View v) {
 		String fullPath;
-		// Taps are ignored while the video view is looping.
-		if(videoView.looping == false) {
+		// Taps are ignored while the video view blocks input.
+		if(videoView.inputBlocked == false) {
 		switch (v.getId()) {
 		case R.id.fanhui_btn:
 			// After a walk clip, back returns to the idle clip videoName + "0.mp4" and restores
@@ -264,8 +264,8 @@ public class DressUpActivity extends BaseActivity {
           switch (keyCode) {            
           case KeyEvent.KEYCODE_BACK: 
                // Back is always consumed; the leave dialog appears only when the video is not
-               // looping.
-               if(videoView.looping == false) {
+               // blocking input.
+               if(videoView.inputBlocked == false) {
                      View layout = getLayoutInflater().inflate(R.layout.layout_dialog, null); 
                      final CenteredDialog dialog = new CenteredDialog(this,
        						layout, R.style.mydialog);    

@@ -162,10 +162,10 @@ public class DressUpNanActivity extends BaseActivity {
 	}
 	
 	/**
-	 * Every button is ignored while the video view reports looping.
+	 * Every button is ignored while the video view reports inputBlocked.
 	 */
 	public void onClick(View view) {
-		if(!videoSurface.looping){
+		if(!videoSurface.inputBlocked){
 			switch(view.getId()) {
 	    	case R.id.fanhui_btn:
 	    		// After a show clip, back returns to this outfit's 0.mp4 and reinstalls the touch
@@ -256,14 +256,14 @@ public class DressUpNanActivity extends BaseActivity {
 	}
 
 	/**
-	 * Back is always consumed. While looping it does nothing, otherwise it opens an exit
+	 * Back is always consumed. While input is blocked it does nothing, otherwise it opens an exit
 	 * confirmation. Other keys return false without reaching super.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		switch (keyCode) {
 		  case KeyEvent.KEYCODE_BACK:
-			  if(!videoSurface.looping)
+			  if(!videoSurface.inputBlocked)
 			  {
 				  View customView = getLayoutInflater().inflate(R.layout.layout_dialog, null);
 				  final CenteredDialog customDialog = new CenteredDialog(this, customView, R.style.mydialog);

@@ -141,8 +141,8 @@ public class DressUpYuZiActivity extends BaseActivity {
 	}
 	
 	public void onClick(View view) {
-		// Clicks are dropped while the shared view is looping.
-		if(!videoSurface.looping){
+		// Clicks are dropped while the shared view blocks input.
+		if(!videoSurface.inputBlocked){
 			switch(view.getId()) {
 	    	case R.id.fanhui_btn:
 	    		// Back after a show returns to the outfit's idle clip. Otherwise it goes to
@@ -229,13 +229,13 @@ public class DressUpYuZiActivity extends BaseActivity {
 	}
 
 	/**
-	 * Back is always consumed. While not looping it shows an exit dialog.
+	 * Back is always consumed. Unless input is blocked it shows an exit dialog.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		switch (keyCode) {
 		  case KeyEvent.KEYCODE_BACK:
-			  if(!videoSurface.looping)
+			  if(!videoSurface.inputBlocked)
 			  {
 				  View customView = getLayoutInflater().inflate(R.layout.layout_dialog, null);
 				  final CenteredDialog customDialog = new CenteredDialog(this, customView, R.style.mydialog);

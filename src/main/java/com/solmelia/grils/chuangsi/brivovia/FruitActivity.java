@@ -90,10 +90,10 @@ public class FruitActivity extends BaseActivity {
 	}
 	
 	/**
-	 * Ignored while the shared view is looping.
+	 * Ignored while the shared view blocks input.
 	 */
 	public void onClick(View view) {
-		if(!videoSurface.looping){
+		if(!videoSurface.inputBlocked){
 			switch(view.getId()) {
 	    	case R.id.fanhui_btn:
 	    		finish();
@@ -177,14 +177,14 @@ public class FruitActivity extends BaseActivity {
 	}
 
 	/**
-	 * Back while looping is swallowed, otherwise it gets default handling. Other keys return
+	 * Back while input is blocked is swallowed, otherwise it gets default handling. Other keys return
 	 * false.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		switch (keyCode) {
 		  case KeyEvent.KEYCODE_BACK:
-			  if(!videoSurface.looping)
+			  if(!videoSurface.inputBlocked)
 		      return super.onKeyDown(keyCode, event);
 			  else return true;
 		  default:

@@ -82,7 +82,7 @@ public class GuessCandyActivity extends BaseActivity{
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.guess_candy_activity);
 		app = (MyApp)getApplicationContext();
-		// The video surface is shared through the application, so currentVideo and looping carry
+		// The video surface is shared through the application, so currentVideo and inputBlocked carry
 		// over from other screens.
 		videoView = app.getVideoView();
 		videoView.playExtracted(false, "cai-kaichang.mp4",
@@ -127,8 +127,8 @@ public class GuessCandyActivity extends BaseActivity{
 	}
 
 	public void onClick(View v) {
-		// All taps are ignored while the video view is looping.
-		if (videoView.looping)
+		// All taps are ignored while the video view blocks input.
+		if (videoView.inputBlocked)
 			return;
 		switch (v.getId()) {
 		case R.id.fanhui_btn:
@@ -371,9 +371,9 @@ public class GuessCandyActivity extends BaseActivity{
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
-			// Back is consumed while looping. Otherwise it asks for confirmation in a dialog that,
+			// Back is consumed while input is blocked. Otherwise it asks for confirmation in a dialog that,
 			// unlike the result dialog, stays cancelable.
-			if(videoView.looping)
+			if(videoView.inputBlocked)
 				return true;
     		View alertView = getLayoutInflater().inflate(
 					R.layout.layout_dialog, null);

@@ -33,8 +33,8 @@ public class MainActivity extends BaseActivity {
 	private RelativeLayout guideLayout;
 
 	public void onClick(View v) {
-		// Taps are ignored while the shared video is looping.
-		if (videoView.looping)
+		// Taps are ignored while the shared video view blocks input.
+		if (videoView.inputBlocked)
 			return;
 		switch (v.getId()) {
 		case R.id.gameButton:

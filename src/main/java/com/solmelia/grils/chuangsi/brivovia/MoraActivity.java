@@ -68,10 +68,10 @@ public class MoraActivity extends BaseActivity {
     private LinearLayout topPanel;
 
     /**
-     * Every tap is ignored while the video view is looping.
+     * Every tap is ignored while the video view blocks input.
      */
     public void onClick(View view) {
-        if(!this.videoView.looping) {
+        if(!this.videoView.inputBlocked) {
             Intent intent;
             switch(view.getId()) {
                 // This is the start layout. Tapping it during the intro clip moves on to
@@ -167,10 +167,10 @@ public class MoraActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean handled = true;
         switch(keyCode) {
-            // Back key (4). While looping it is swallowed. Otherwise a confirm dialog opens, and
+            // Back key (4). While input is blocked it is swallowed. Otherwise a confirm dialog opens, and
             // returning true stops the default finish.
             case 4:
-                if(this.videoView.looping) {
+                if(this.videoView.inputBlocked) {
                     return handled;
                 }
 

@@ -29,7 +29,7 @@ public class PinchFeetActivity extends BaseActivity {
     private RelativeLayout overlayPanel;
 
     public void onClick(View view) {
-        if(!this.videoView.looping) {
+        if(!this.videoView.inputBlocked) {
             switch(view.getId()) {
                 case 2131558403:
                     this.finish();
@@ -72,8 +72,8 @@ public class PinchFeetActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch(keyCode) {
             case 4:
-                // Back is swallowed while the video loops. Other keys are left unhandled.
-                return !this.videoView.looping?super.onKeyDown(keyCode, event):true;
+                // Back is swallowed while the video view blocks input. Other keys are left unhandled.
+                return !this.videoView.inputBlocked?super.onKeyDown(keyCode, event):true;
             default:
                 return false;
         }

@@ -153,7 +153,7 @@ public class WaterGunActivity extends BaseActivity {
 	
 	// 监听Buttons click 然后返回信息给后台
 	public void onClick(View view) {
-		if (!videoView.looping) {
+		if (!videoView.inputBlocked) {
 			switch (view.getId()) {
 			case R.id.fanhui_btn:
 				startActivity(new Intent(this, GameActivity.class));
@@ -229,7 +229,7 @@ public class WaterGunActivity extends BaseActivity {
 		
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
-			if (!videoView.looping) {
+			if (!videoView.inputBlocked) {
 				View layout = getLayoutInflater().inflate(
 						R.layout.layout_dialog, null);
 				final CenteredDialog dialog = new CenteredDialog(this,

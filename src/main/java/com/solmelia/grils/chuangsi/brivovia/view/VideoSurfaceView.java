@@ -37,9 +37,9 @@ public class VideoSurfaceView extends VideoView {
 	 */
 	boolean started;
 	/**
-	 * 是否循环播放
+	 * 是否屏蔽输入：为 true 时各界面忽略点击与返回键
 	 */
-	public boolean looping;
+	public boolean inputBlocked;
 	/**
 	 * 播放本地数据
 	 */
