@@ -79,8 +79,8 @@ public class VideoSurfaceView extends VideoView {
 	private boolean copyAssetVideo(Context context, String video) {
 		// Deletes every file ending in "mp4" in the files dir before copying, then copies in 1 KB
 		// chunks. Any exception returns false.
-		File mFile = new File(this.context.getFilesDir().getAbsolutePath());
-		File[] files = mFile.listFiles();
+		File filesDir = new File(this.context.getFilesDir().getAbsolutePath());
+		File[] files = filesDir.listFiles();
 		System.out.println("报错了哈=" + files);
 		if (files != null) {
 			for (int i = 0; i < files.length; i++) {
@@ -93,14 +93,14 @@ public class VideoSurfaceView extends VideoView {
 				}
 			}
 		}
-		try (InputStream mips = getResources().getAssets().open(video);
-				FileOutputStream osos = context.openFileOutput(video, Context.MODE_PRIVATE)) {
-			byte[] bufff = new byte[1024];
+		try (InputStream in = getResources().getAssets().open(video);
+				FileOutputStream out = context.openFileOutput(video, Context.MODE_PRIVATE)) {
+			byte[] buffer = new byte[1024];
 			int len;
 
 			// read returns -1 only at end of stream; a 0-byte read writes nothing and loops again.
-			while ((len = mips.read(bufff)) >= 0) {
-				osos.write(bufff, 0, len);
+			while ((len = in.read(buffer)) >= 0) {
+				out.write(buffer, 0, len);
 			}
 
 			return true;
@@ -171,11 +171,11 @@ public class VideoSurfaceView extends VideoView {
 		savedPosition = getCurrentPosition();
 		// The archive is read from getDataDir(3)/moteId/data and extracted under getDataDir(2).
 		// Its result is only logged, and playback proceeds either way.
-		File fr = new File(new StringBuilder().append(AppUtils.getDataDir(3)).append("/").append(AppState.moteId)
+		File dataZip = new File(new StringBuilder().append(AppUtils.getDataDir(3)).append("/").append(AppState.moteId)
 				.append("/data").toString());
-		boolean extra = AppUtils.extractDataZip(context, fr, AppUtils.getDataDir(2), AppState.moteId, video);
-		if (extra) {
-			Log.e(logTag, "解压文件是否成功=" + extra);
+		boolean extracted = AppUtils.extractDataZip(context, dataZip, AppUtils.getDataDir(2), AppState.moteId, video);
+		if (extracted) {
+			Log.e(logTag, "解压文件是否成功=" + extracted);
 		}
 		boolean isAction = false;
 		useCache = true;
@@ -243,21 +243,21 @@ public class VideoSurfaceView extends VideoView {
 	/**
 	 * 播放assets中的视频
 	 * 
-	 * @param videoPath
+	 * @param video
 	 */
-	public final void playVideo(String videoPath) {
+	public final void playVideo(String video) {
 
 		pause();
 		savedPosition = getCurrentPosition();
 		boolean isAction = false;
 		useCache = false;
-		copyAssetVideo(context, videoPath);
+		copyAssetVideo(context, video);
 		if (this.currentVideo != null && sdkVersion < 14) {
 			isAction = true;
 			Bitmap bitmap = null;
 			MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 			retriever.setDataSource(
-					new StringBuilder().append(context.getFilesDir().getAbsolutePath()).append("/").append(videoPath).toString());
+					new StringBuilder().append(context.getFilesDir().getAbsolutePath()).append("/").append(video).toString());
 			if (sdkVersion > 9 && sdkVersion < 14) {
 				bitmap = retriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
 			} else if (sdkVersion < 10) {
@@ -268,7 +268,7 @@ public class VideoSurfaceView extends VideoView {
 		}
 		// Stored before any deferred start so the runnable and CompletionListener see the new
 		// name.
-		currentVideo = videoPath;
+		currentVideo = video;
 		prepared = false;
 		// Forced true, so asset videos replay on completion through CompletionListener.
 		autoPlay = true;
