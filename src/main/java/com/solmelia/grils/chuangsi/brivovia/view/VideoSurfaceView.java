@@ -182,14 +182,15 @@ public class VideoSurfaceView extends VideoView {
 		// Below API 14, and only when a previous video exists, a first frame of the new file
 		// covers the view. Start is then deferred 50 ms to ExtractedPlayRunnable, and a
 		// PlaybackThread is started.
-		if (this.currentVideo != null && sdkVersion < 14) {
+		if (this.currentVideo != null && sdkVersion < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			isAction = true;
 			Bitmap bitmap = null;
 			MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 			retriever.setDataSource(new StringBuilder().append(videoPath).append("/").append(dataFileName).toString());
-			if (sdkVersion > 9 && sdkVersion < 14) {
+			if (sdkVersion > Build.VERSION_CODES.GINGERBREAD
+					&& sdkVersion < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				bitmap = retriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
-			} else if (sdkVersion < 10) {
+			} else if (sdkVersion < Build.VERSION_CODES.GINGERBREAD_MR1) {
 				bitmap = retriever.getFrameAtTime();
 			}
 
@@ -252,15 +253,16 @@ public class VideoSurfaceView extends VideoView {
 		boolean isAction = false;
 		useCache = false;
 		copyAssetVideo(context, video);
-		if (this.currentVideo != null && sdkVersion < 14) {
+		if (this.currentVideo != null && sdkVersion < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			isAction = true;
 			Bitmap bitmap = null;
 			MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 			retriever.setDataSource(
 					new StringBuilder().append(context.getFilesDir().getAbsolutePath()).append("/").append(video).toString());
-			if (sdkVersion > 9 && sdkVersion < 14) {
+			if (sdkVersion > Build.VERSION_CODES.GINGERBREAD
+					&& sdkVersion < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				bitmap = retriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
-			} else if (sdkVersion < 10) {
+			} else if (sdkVersion < Build.VERSION_CODES.GINGERBREAD_MR1) {
 				bitmap = retriever.getFrameAtTime();
 			}
 
