@@ -46,9 +46,9 @@ import android.widget.ImageView;
 					// loading.
 					if (tag.equals(url)) {
 						if (msg.obj != null) {
-							final Bitmap drawable = (Bitmap) msg.obj;
-							if (drawable != null && view instanceof ImageView) {
-								((ImageView) view).setImageBitmap(drawable);
+							final Bitmap bitmap = (Bitmap) msg.obj;
+							if (bitmap != null && view instanceof ImageView) {
+								((ImageView) view).setImageBitmap(bitmap);
 							}
 						}
 					}

@@ -45,9 +45,9 @@ import android.widget.ImageView;
 					// Skips the bitmap if the view now points to another url.
 					if (tag.equals(url)) {
 						if (msg.obj != null) {
-							final Bitmap drawable = (Bitmap) msg.obj;
-							if (drawable != null && view instanceof ImageView) {
-								((ImageView) view).setImageBitmap(drawable);
+							final Bitmap bitmap = (Bitmap) msg.obj;
+							if (bitmap != null && view instanceof ImageView) {
+								((ImageView) view).setImageBitmap(bitmap);
 							}
 						}
 					}
