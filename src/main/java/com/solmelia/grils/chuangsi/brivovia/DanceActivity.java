@@ -37,7 +37,7 @@ public class DanceActivity extends BaseActivity
   {
     switch (paramView.getId())
     {
-    case 2131558403:
+    case R.id.fanhui_btn:
       Intent localIntent = new Intent(this, GameActivity.class);
       startActivity(localIntent);
       finish();
@@ -47,15 +47,15 @@ public class DanceActivity extends BaseActivity
       String str = AppState.cacheDir;
       localVideoSurfaceView.playExtracted(true, "shouye-kong.mp4", str);
       break;
-    case 2131558468:
+    case R.id.cycleButton:
       if (this.buttonToggled)
       {
-        this.toggleButton.setBackgroundResource(2130837551);
+        this.toggleButton.setBackgroundResource(R.drawable.danxun);
         this.buttonToggled = false;
       }
       else
       {
-        this.toggleButton.setBackgroundResource(2130837795);
+        this.toggleButton.setBackgroundResource(R.drawable.xunhuan);
         this.buttonToggled = true;
       }
       this.videoView.setAutoPlay(this.buttonToggled);
@@ -70,7 +70,7 @@ public class DanceActivity extends BaseActivity
     super.onCreate(paramBundle);
     requestWindowFeature(1);
     getWindow().setFlags(1024, 1024);
-    setContentView(2130903051);
+    setContentView(R.layout.dance_activity);
     Intent localIntent = getIntent();
     // Without a video extra the clip name defaults to re1.
     if (localIntent.hasExtra("video"))
@@ -87,7 +87,7 @@ public class DanceActivity extends BaseActivity
     // until playVideo shows it.
     localVideoSurfaceView2.playExtracted(false, "re-kaichang.mp4", str);
     this.videoView.setListener(this.videoListener);
-    MyButton localMyButton = (MyButton)findViewById(2131558468);
+    MyButton localMyButton = (MyButton)findViewById(R.id.cycleButton);
     this.toggleButton = localMyButton;
     this.toggleButton.setVisibility(4);
   }
@@ -108,17 +108,17 @@ public class DanceActivity extends BaseActivity
       // Back key asks for confirmation unless the video is looping
       if (!this.videoView.looping)
       {
-        View localView = getLayoutInflater().inflate(2130903062, null);
-        CenteredDialog localCenteredDialog = new CenteredDialog(this, localView, 2131296259);
+        View localView = getLayoutInflater().inflate(R.layout.layout_dialog, null);
+        CenteredDialog localCenteredDialog = new CenteredDialog(this, localView, R.style.mydialog);
         localCenteredDialog.show();
-        Button localButton1 = (Button)localView.findViewById(2131558524);
-        Button localButton2 = (Button)localView.findViewById(2131558525);
-        TextView localTextView = (TextView)localView.findViewById(2131558520);
-        String str1 = getResources().getString(2131230831);
+        Button localButton1 = (Button)localView.findViewById(R.id.dialog_postbtn);
+        Button localButton2 = (Button)localView.findViewById(R.id.dialog_negabtn);
+        TextView localTextView = (TextView)localView.findViewById(R.id.dialog_prompt);
+        String str1 = getResources().getString(R.string.is_fanhui);
         localTextView.setText(str1);
-        String str2 = getResources().getString(2131230832);
+        String str2 = getResources().getString(R.string.is_shi);
         localButton1.setText(str2);
-        String str3 = getResources().getString(2131230833);
+        String str3 = getResources().getString(R.string.is_fou);
         localButton2.setText(str3);
         DanceGameListener localDanceGameListener = new DanceGameListener(this, localCenteredDialog);
         localButton1.setOnClickListener(localDanceGameListener);

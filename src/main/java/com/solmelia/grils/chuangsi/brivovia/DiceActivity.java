@@ -41,8 +41,8 @@ public class DiceActivity extends BaseActivity {
 	/**
 	 * Six face frames. A face value 0..5 from the roll array indexes straight into this array.
 	 */
-	private Integer[] diceResss = { 2130837650, 2130837651, 2130837652, 2130837653, 2130837654,
-			2130837655 };
+	private Integer[] diceResss = { R.drawable.shaizi1, R.drawable.shaizi2, R.drawable.shaizi3, R.drawable.shaizi4, R.drawable.shaizi5,
+			R.drawable.shaizi6 };
 	private MyApp app;
 	private LinearLayout controlLayout;
 	VideoSurfaceView videoView;
@@ -223,9 +223,9 @@ public class DiceActivity extends BaseActivity {
 		Button ok = (Button)layout.findViewById(R.id.dialog_postbtn);
 		Button no = (Button)layout.findViewById(R.id.dialog_negabtn);
 		TextView text = (TextView)layout.findViewById(R.id.dialog_prompt);
-		text.setText(getResources().getString(2131230822));
-		ok.setText(getResources().getString(2131230823));
-		no.setText(getResources().getString(2131230824));
+		text.setText(getResources().getString(R.string.isshiping_title));
+		ok.setText(getResources().getString(R.string.yes_shiping));
+		no.setText(getResources().getString(R.string.no_shiping));
 		ok.setOnClickListener(new DiceDressListener(this, dialog));
 		no.setOnClickListener(new DiceCloseListener(this, dialog));
 	}

@@ -76,13 +76,13 @@ public class MoraActivity extends BaseActivity {
             switch(view.getId()) {
                 // This is the start layout. Tapping it during the intro clip moves on to
                 // "jian0.mp4".
-                case 2131558401:
+                case R.id.menu_layout:
                     if(this.videoView.isPlayingVideo("jian-kaichang.mp4")) {
                         this.videoView.playExtracted(true, "jian0.mp4", AppState.cacheDir);
                     }
 
                     return;
-                case 2131558403:
+                case R.id.fanhui_btn:
                     intent = new Intent(this, GameActivity.class);
                     this.startActivity(intent);
                     this.finish();
@@ -91,7 +91,7 @@ public class MoraActivity extends BaseActivity {
                 // The three round buttons map to choices 1, 3 and 2, in that order. A round may
                 // start when AppState.userXin is not "0" or the current and required intimacy
                 // match; otherwise the buy dialog opens.
-                case 2131558532:
+                case R.id.clothButton:
                     if(! AppState.userXin.equals("0") || this.currentIntimacy.equals(this.requiredIntimacy)) {
                         this.playRound(1, this.difficulty);
                         return;
@@ -99,7 +99,7 @@ public class MoraActivity extends BaseActivity {
 
                     AppUtils.showBuyDialog(this);
                     return;
-                case 2131558533:
+                case R.id.stoneButton:
                     if(! AppState.userXin.equals("0") || this.currentIntimacy.equals(this.requiredIntimacy)) {
                         this.playRound(3, this.difficulty);
                         return;
@@ -107,7 +107,7 @@ public class MoraActivity extends BaseActivity {
 
                     AppUtils.showBuyDialog(this);
                     return;
-                case 2131558534:
+                case R.id.scissorsButton:
                     if(! AppState.userXin.equals("0") || this.currentIntimacy.equals(this.requiredIntimacy)) {
                         this.playRound(2, this.difficulty);
                         return;
@@ -128,17 +128,17 @@ public class MoraActivity extends BaseActivity {
         // FLAG_FULLSCREEN.
         this.requestWindowFeature(1);
         this.getWindow().setFlags(1024, 1024);
-        this.setContentView(2130903068);
+        this.setContentView(R.layout.mora_activity);
         this.app = (MyApp)this.getApplicationContext();
         // ViewActivity sets this video view for the whole application. Setting the listener sends
         // its end events to this screen.
         this.videoView = this.app.getVideoView();
         this.videoView.playExtracted(false, "jian-kaichang.mp4", AppState.cacheDir);
         this.videoView.setListener(this.videoListener);
-        this.topPanel = (LinearLayout)this.findViewById(2131558470);
-        this.coverImage = (ImageView)this.findViewById(2131558473);
-        this.overlayPanel = (RelativeLayout)this.findViewById(2131558469);
-        this.startLayout = (RelativeLayout)this.findViewById(2131558401);
+        this.topPanel = (LinearLayout)this.findViewById(R.id.gameLayout);
+        this.coverImage = (ImageView)this.findViewById(R.id.imageView);
+        this.overlayPanel = (RelativeLayout)this.findViewById(R.id.headLayout);
+        this.startLayout = (RelativeLayout)this.findViewById(R.id.menu_layout);
         Intent intent = this.getIntent();
         // Without "nandu", the level fields stay null and the intimacy fields empty, so rounds
         // post nothing. previousIntimacy keeps the value the screen was entered with.
@@ -152,8 +152,8 @@ public class MoraActivity extends BaseActivity {
             this.previousIntimacy = this.currentIntimacy;
         }
 
-        this.titleView = (TextView)this.findViewById(2131558406);
-        this.statusView = (TextView)this.findViewById(2131558409);
+        this.titleView = (TextView)this.findViewById(R.id.yaoshishu_tv);
+        this.statusView = (TextView)this.findViewById(R.id.ming_tv);
         this.statusView.setText(AppState.userXin);
         this.titleView.setText(this.currentIntimacy);
     }
@@ -174,18 +174,18 @@ public class MoraActivity extends BaseActivity {
                     return handled;
                 }
 
-                View dialogView = this.getLayoutInflater().inflate(2130903062, null);
-                CenteredDialog dialog = new CenteredDialog(this, dialogView, 2131296259);
+                View dialogView = this.getLayoutInflater().inflate(R.layout.layout_dialog, null);
+                CenteredDialog dialog = new CenteredDialog(this, dialogView, R.style.mydialog);
                 dialog.show();
-                Button homeButton = (Button)dialogView.findViewById(2131558524);
-                Button dismissButton = (Button)dialogView.findViewById(2131558525);
-                TextView messageView = (TextView)dialogView.findViewById(2131558520);
+                Button homeButton = (Button)dialogView.findViewById(R.id.dialog_postbtn);
+                Button dismissButton = (Button)dialogView.findViewById(R.id.dialog_negabtn);
+                TextView messageView = (TextView)dialogView.findViewById(R.id.dialog_prompt);
                 Resources messageResources = this.getResources();
-                messageView.setText(messageResources.getString(2131230831));
+                messageView.setText(messageResources.getString(R.string.is_fanhui));
                 Resources homeResources = this.getResources();
-                homeButton.setText(homeResources.getString(2131230832));
+                homeButton.setText(homeResources.getString(R.string.is_shi));
                 Resources dismissResources = this.getResources();
-                dismissButton.setText(dismissResources.getString(2131230833));
+                dismissButton.setText(dismissResources.getString(R.string.is_fou));
                 MoraHomeListener homeListener = new MoraHomeListener(this, dialog);
                 homeButton.setOnClickListener(homeListener);
                 MoraDismissListener dismissListener = new MoraDismissListener(this, dialog);
@@ -304,7 +304,7 @@ public class MoraActivity extends BaseActivity {
         // result-1 round sets isWaiting.
         if(result == 1) {
             if(!this.currentIntimacy.equals(this.requiredIntimacy)) {
-                this.iconResId = 2130837639;
+                this.iconResId = R.drawable.plus_qinmixu;
                 RequestParams winParams = new RequestParams();
                 winParams.put("mote_id", AppState.moteId);
                 winParams.put("guanka", this.levelId);
@@ -372,16 +372,16 @@ public class MoraActivity extends BaseActivity {
      * listeners receive it.
      */
     static void showResultDialog(MoraActivity activity) {
-        View dialogView = activity.getLayoutInflater().inflate(2130903062, null);
-        CenteredDialog dialog = new CenteredDialog(activity, dialogView, 2131296259);
+        View dialogView = activity.getLayoutInflater().inflate(R.layout.layout_dialog, null);
+        CenteredDialog dialog = new CenteredDialog(activity, dialogView, R.style.mydialog);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
-        Button confirmButton = (Button)dialogView.findViewById(2131558524);
-        Button cancelButton = (Button)dialogView.findViewById(2131558525);
-        ((TextView)dialogView.findViewById(2131558520)).setText(activity.getResources().getString(2131230822));
-        confirmButton.setText(activity.getResources().getString(2131230823));
-        cancelButton.setText(activity.getResources().getString(2131230824));
+        Button confirmButton = (Button)dialogView.findViewById(R.id.dialog_postbtn);
+        Button cancelButton = (Button)dialogView.findViewById(R.id.dialog_negabtn);
+        ((TextView)dialogView.findViewById(R.id.dialog_prompt)).setText(activity.getResources().getString(R.string.isshiping_title));
+        confirmButton.setText(activity.getResources().getString(R.string.yes_shiping));
+        cancelButton.setText(activity.getResources().getString(R.string.no_shiping));
         confirmButton.setOnClickListener(new MoraDressStartListener(activity, dialog));
         cancelButton.setOnClickListener(new MoraCancelListener(activity, dialog));
     }

@@ -144,9 +144,9 @@ public class WaterGunActivity extends BaseActivity {
 		dialog.show();
 		Button btnLeft = (Button) layout.findViewById(R.id.dialog_postbtn);
 		Button btnRight = (Button) layout.findViewById(R.id.dialog_negabtn);
-		((TextView) layout.findViewById(R.id.dialog_prompt)).setText(getResources().getString(2131230822));
-		btnLeft.setText(getResources().getString(2131230823));
-		btnRight.setText(getResources().getString(2131230824));
+		((TextView) layout.findViewById(R.id.dialog_prompt)).setText(getResources().getString(R.string.isshiping_title));
+		btnLeft.setText(getResources().getString(R.string.yes_shiping));
+		btnRight.setText(getResources().getString(R.string.no_shiping));
 		btnLeft.setOnClickListener(new WaterGunStartListener(this, dialog));
 		btnRight.setOnClickListener(new WaterGunDismissListener(this, dialog));
 	}
