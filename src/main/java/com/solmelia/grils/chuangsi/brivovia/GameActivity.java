@@ -31,10 +31,10 @@ import java.io.File;
 public class GameActivity extends BaseActivity{
 
 	
-	private String guankaId;
-	private String nowQinmidu = null;
+	private String leixing;
+	private String video = null;
 
-	GameListAdapter videoView;
+	GameListAdapter listAdapter;
 	/**
 	 * Every response is handled by GameResponseHandler under the given actionID: 0 for the
 	 * model-info request in onCreate, 1 for requestLevelData.
@@ -46,9 +46,9 @@ public class GameActivity extends BaseActivity{
 
 	Dialog loadingDialog = null;
 	/**
-	 * Starts true and is cleared only through clearLoadingShown.
+	 * Starts true and is cleared only through clearPreviousLevelsPassed.
 	 */
-	boolean loadingShown = true;
+	boolean previousLevelsPassed = true;
 
 	final void showLoadingDialog() {
 		View loadingView = getLayoutInflater().inflate(R.layout.loading_dialog,
@@ -78,8 +78,8 @@ public class GameActivity extends BaseActivity{
 		}
 	}
 
-	static void clearLoadingShown(GameActivity activity) {
-		activity.loadingShown = false;
+	static void clearPreviousLevelsPassed(GameActivity activity) {
+		activity.previousLevelsPassed = false;
 	}
 
 	// Non-cancelable dialog asking the user what to do with the given level
@@ -123,20 +123,20 @@ public class GameActivity extends BaseActivity{
 				AppState.moteId, name);
 	}
 
-	public final String getGuankaId() {
-		return guankaId;
+	public final String getLeixing() {
+		return leixing;
 	}
 
-	public final void setGuankaId(String guankaId) {
-		this.guankaId = guankaId;
+	public final void setLeixing(String leixing) {
+		this.leixing = leixing;
 	}
 
-	public final String getNowQinmidu() {
-		return nowQinmidu;
+	public final String getVideo() {
+		return video;
 	}
 
-	public final void setNowQinmidu(String nowQinmidu) {
-		this.nowQinmidu = nowQinmidu;
+	public final void setVideo(String video) {
+		this.video = video;
 	}
 	
 	Context context;

@@ -13,7 +13,7 @@ final class GameHandler extends Handler {
     }
 
     /**
-     * Message 105 is sent after a level is opened successfully. It reads the id and video stored
+     * Message 105 is sent after a level is opened successfully. It reads the leixing and video stored
      * before the request.
      */
     @Override
@@ -22,12 +22,12 @@ final class GameHandler extends Handler {
         switch (msg.what) {
             case 105:
                 it = new Intent();
-                if (activity.getGuankaId().equals("1")) {
+                if (activity.getLeixing().equals("1")) {
                     it.setClass(activity, DanceActivity.class);
-                    if (activity.getNowQinmidu() != null) {
-                        it.putExtra("video", activity.getNowQinmidu());
+                    if (activity.getVideo() != null) {
+                        it.putExtra("video", activity.getVideo());
                     }
-                } else if (activity.getGuankaId().equals("2") && activity.getNowQinmidu() != null) {
+                } else if (activity.getLeixing().equals("2") && activity.getVideo() != null) {
                     if (GameActivity.extractLevelFile(activity, "isyuzi.txt")) {
                         it.setClass(activity, DressUpYuZiActivity.class);
                     } else if (GameActivity.extractLevelFile(activity, "isnv.txt")) {
@@ -35,7 +35,7 @@ final class GameHandler extends Handler {
                     } else {
                         it.setClass(activity, DressUpNanActivity.class);
                     }
-                    it.putExtra("video", activity.getNowQinmidu());
+                    it.putExtra("video", activity.getVideo());
                 }
                 // The loading dialog closes before the next screen starts and this one finishes.
                 GameActivity.dismissLoadingDialog(activity);

@@ -31,8 +31,8 @@ final class GameLevelClickListener implements View.OnClickListener {
         if (Integer.parseInt(AppState.userYaoshi) >= Integer.parseInt(level.yaoshi)) {
             // Stored before the request because GameHandler's message 105 reads them after the
             // response.
-            activity.setGuankaId(level.leixing);
-            activity.setNowQinmidu(level.video);
+            activity.setLeixing(level.leixing);
+            activity.setVideo(level.video);
 
             RequestParams params = new RequestParams();
             params.put("guanka_id", level.guankaId);

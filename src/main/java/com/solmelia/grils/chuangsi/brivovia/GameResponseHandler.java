@@ -64,14 +64,14 @@ final class GameResponseHandler extends TextHttpResponseHandler {
                         item.video = temp.getString("video");
                         item.leixing = temp.getString("leixing");
                         item.nandu = temp.getString("nandu");
-                        // While loadingShown is set (every earlier level passed), the level is open.
-                        if (activity.loadingShown) {
+                        // While previousLevelsPassed is set, the level is open.
+                        if (activity.previousLevelsPassed) {
                             item.unlocked = true;
                         }
-                        // clearLoadingShown runs at each level whose current value differs from
+                        // clearPreviousLevelsPassed runs at each level whose current value differs from
                         // the needed one, so the levels after the first unfinished one stay locked.
                         if (!item.nowQinmidu.equals(item.needQinmidu)) {
-                            GameActivity.clearLoadingShown(activity);
+                            GameActivity.clearPreviousLevelsPassed(activity);
                         }
                         items.add(item);
                     }
@@ -79,8 +79,8 @@ final class GameResponseHandler extends TextHttpResponseHandler {
                     if (activity.isFirstLogin && !items.isEmpty()) {
                         GameActivity.loadImage(items.get(0).pic, activity.guideImage);
                     }
-                    activity.videoView = new GameListAdapter(activity, activity, items);
-                    activity.listView.setAdapter(activity.videoView);
+                    activity.listAdapter = new GameListAdapter(activity, activity, items);
+                    activity.listView.setAdapter(activity.listAdapter);
                     GameActivity.dismissLoadingDialog(activity);
                 } else if (type == 1) {
 

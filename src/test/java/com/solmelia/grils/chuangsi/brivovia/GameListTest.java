@@ -26,12 +26,12 @@ public class GameListTest extends GamesTestSupport {
 
     private GameActivity openList() throws InterruptedException {
         GameActivity list = Robolectric.buildActivity(GameActivity.class).setup().get();
-        waitUntil(() -> list.videoView != null);
+        waitUntil(() -> list.listAdapter != null);
         return list;
     }
 
     private View row(GameActivity list, int position) {
-        return list.videoView.getView(position, null, list.listView);
+        return list.listAdapter.getView(position, null, list.listView);
     }
 
     private static String text(View row, int id) {
@@ -51,7 +51,7 @@ public class GameListTest extends GamesTestSupport {
         server.setIntimacy("1", "103", 1);
         GameActivity list = openList();
         assertNull(list.loadingDialog);
-        assertEquals(4, list.videoView.getCount());
+        assertEquals(4, list.listAdapter.getCount());
         View mora = row(list, 2);
         assertEquals("Level 3", text(mora, R.id.guanka_tv));
         assertEquals("1/4", text(mora, R.id.qingmidu_tv));
@@ -92,7 +92,7 @@ public class GameListTest extends GamesTestSupport {
         assertTrue(first.isFirstLogin);
         first.showLoadingDialog();
         new GameResponseHandler(first, 0).onSuccess(200, null, "{\"status\":\"1\",\"info\":[]}");
-        assertEquals(0, first.videoView.getCount());
+        assertEquals(0, first.listAdapter.getCount());
         assertNull(first.loadingDialog);
     }
 
@@ -153,12 +153,12 @@ public class GameListTest extends GamesTestSupport {
     @Test
     public void levelsOpenInOrderUpToTheFirstUnfinishedOneAndOnlyFinishedOnesShowTheirReward() throws Exception {
         GameActivity list = openList();
-        list.loadingShown = true;
+        list.previousLevelsPassed = true;
         new GameResponseHandler(list, 0).onSuccess(200, null, "{\"status\":\"1\",\"info\":["
                 + level("1", "2", "2", "3") + "," + level("2", "1", "2", "1") + "," + level("3", "2", "2", "1") + "," + level("4", "0", "2", "1") + "]}");
         boolean[] open = {true, true, false, false};
         for (int i = 0; i < open.length; i++) {
-            assertEquals("level " + (i + 1), open[i], ((GameItem) list.videoView.getItem(i)).unlocked);
+            assertEquals("level " + (i + 1), open[i], ((GameItem) list.listAdapter.getItem(i)).unlocked);
             assertEquals("level " + (i + 1), open[i], row(list, i).findViewById(R.id.start_btn).isEnabled());
         }
         // unfinished: not yet unlocked
