@@ -64,21 +64,21 @@ public class DressUpActivity extends BaseActivity {
 	/**
 	 * 走秀片段结束：恢复底部按钮（走秀按钮保持隐藏）
 	 */
-	final void resetLight() {
+	final void restorePanel() {
 		setLayoutVisibility(View.VISIBLE);
 	}
 
 	/**
 	 * 换装片段结束：恢复全部按钮
 	 */
-	final void showClothes() {
+	final void restoreControls() {
 		setAllVisibility(View.VISIBLE);
 	}
 
 	/**
 	 * 片段结束：重新接受触摸
 	 */
-	final void hideOverlay() {
+	final void clearTouched() {
 		touched = false;
 	}
 

@@ -28,17 +28,17 @@ final class DressUpSwitchListener implements VideoStateListener {
 				activity.videoView.playVideo((new StringBuilder(String.valueOf(activity.videoName)).append("0.mp4")).toString());
 			}
 		} else if (activity.hasVideo) {
-			activity.resetLight();
+			activity.restorePanel();
 			activity.videoView.playExtracted(true,
 					(new StringBuilder(String.valueOf(activity.videoName)).append("+xiu0.mp4")).toString(),
 					AppState.cacheDir);
 		} else {
-			activity.showClothes();
+			activity.restoreControls();
 			activity.videoView.playExtracted(true,
 					(new StringBuilder(String.valueOf(activity.videoName)).append("0.mp4")).toString(),
 					AppState.cacheDir);
 		}
 		// 重新接受触摸
-		activity.hideOverlay();
+		activity.clearTouched();
 	}
 }
