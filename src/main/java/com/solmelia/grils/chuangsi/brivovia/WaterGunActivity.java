@@ -110,7 +110,7 @@ public class WaterGunActivity extends BaseActivity {
 			unlocked = true;
 		}
 		if (requestSent){
-			new Handler().postDelayed(new WaterGunAdLoader(this), 3000L);
+			new Handler().postDelayed(new WaterGunShowTask(this), 3000L);
 		}
 		videoView.playExtracted(false, videoName, AppState.cacheDir);
 	}

@@ -2,10 +2,10 @@ package com.solmelia.grils.chuangsi.brivovia;
 
 import com.solmelia.grils.chuangsi.brivovia.common.AppUtils;
 
-final class WaterGunAdLoader implements Runnable {
+final class WaterGunShowTask implements Runnable {
     final WaterGunActivity activity;
 
-    WaterGunAdLoader(WaterGunActivity activity) {
+    WaterGunShowTask(WaterGunActivity activity) {
         this.activity = activity;
     }
 
