@@ -39,7 +39,7 @@ import java.util.Random;
 public class GuessCandyActivity extends BaseActivity{
 
 
-	TextView nanduText;
+	TextView qinmiduText;
 	
 		
 	
@@ -64,7 +64,7 @@ public class GuessCandyActivity extends BaseActivity{
 
 	boolean isPlaying;
 	private boolean waitingResult = false;
-	int winCount;
+	int iconResId;
 	ImageView candyImage;
 
 	private MyButton redButton;
@@ -114,10 +114,10 @@ public class GuessCandyActivity extends BaseActivity{
 			originalQinmidu = nowQinmidu;
 
 		}
-		nanduText = (TextView) findViewById(R.id.yaoshishu_tv);
+		qinmiduText = (TextView) findViewById(R.id.yaoshishu_tv);
 		titleText = (TextView) findViewById(R.id.ming_tv);
 		titleText.setText(AppState.userXin);
-		nanduText.setText(nowQinmidu);
+		qinmiduText.setText(nowQinmidu);
 
 	}
 
@@ -311,8 +311,7 @@ public class GuessCandyActivity extends BaseActivity{
 		// Once nowQinmidu equals needQinmidu, rounds are played without any server call.
 		if (result == 1) {
 			if(!nowQinmidu.equals(needQinmidu)){
-				// winCount holds a drawable resource id.
-				winCount = R.drawable.plus_qinmixu;
+				iconResId = R.drawable.plus_qinmixu;
 				RequestParams params = new RequestParams();
 				params.put("mote_id",AppState.moteId);
 				params.put("guanka", guankaId);

@@ -12,7 +12,7 @@ final class GuessCandyDelayedTask implements Runnable {
 	public final void run() {
 		GuessCandyActivity.showChoiceLayout(this.outer.activity);
 		GuessCandyActivity.clearPlaying(this.outer.activity);
-		// startPlay runs once per new needQinmidu value, because originalQinmidu is set to it
+		// showResultDialog runs once per new needQinmidu value, because originalQinmidu is set to it
 		// right after.
 		if (this.outer.activity.nowQinmidu.equals(this.outer.activity.needQinmidu) && !this.outer.activity.originalQinmidu.equals(this.outer.activity.needQinmidu)) {
 			GuessCandyActivity.showResultDialog(this.outer.activity);

@@ -40,7 +40,7 @@ final class GuessCandyResponseHandler extends TextHttpResponseHandler {
                   if (json.has("qinmidu")) {
                       this.activity.nowQinmidu = json.getString("qinmidu");
                       
-                      this.activity.nanduText.setText(this.activity.nowQinmidu);
+                      this.activity.qinmiduText.setText(this.activity.nowQinmidu);
                   }
               }
               

@@ -3,7 +3,7 @@ package com.solmelia.grils.chuangsi.brivovia;
 import com.solmelia.grils.chuangsi.brivovia.common.AppUtils;
 
 /**
- * Passes candyImage and winCount to AppUtils.saveVersion.
+ * Passes candyImage and iconResId to AppUtils.playSlideAnimation.
  */
 final class GuessCandyShowTask implements Runnable {
 
@@ -16,6 +16,6 @@ final class GuessCandyShowTask implements Runnable {
 	@Override
 	public final void run() {
 		AppUtils.playSlideAnimation(this.activity, activity.candyImage,
-				this.activity.winCount);
+				this.activity.iconResId);
 	}
 }
