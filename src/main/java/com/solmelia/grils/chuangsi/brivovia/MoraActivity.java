@@ -224,10 +224,10 @@ public class MoraActivity extends BaseActivity {
     }
 
     /**
-     * choice is 1..3. roll is 0..98, so with winChance 20 about 20 rounds in 99 take the first
+     * choice is 1..3. roll is 0..98, so with loseChance 20 about 20 rounds in 99 take the first
      * branch.
      */
-    private void playRound(int choice, int winChance) {
+    private void playRound(int choice, int loseChance) {
         setPanelsVisibility(4);
         Random random = new Random();
         int roll = random.nextInt(99);
@@ -240,7 +240,7 @@ public class MoraActivity extends BaseActivity {
         choices.add(Integer.valueOf(1));
         // below the chance the opponent's gesture is taken from the choice's index, otherwise from the rest
         int opponent;
-        if(roll < winChance) {
+        if(roll < loseChance) {
             opponent = ((Integer)choices.get(choice)).intValue();
         } else {
             if(choice < 3) {
@@ -350,10 +350,10 @@ public class MoraActivity extends BaseActivity {
      * Reads from <storage path 3>/<moteId>, with the data file in that folder plus "/data". For
      * example, moteId "5" gives ".../5/data".
      */
-    static boolean loadVideoData(MoraActivity activity, String clipName) {
+    static boolean extractModelFile(MoraActivity activity, String name) {
         return AppUtils.extractTextZip(activity,
                 new File(AppUtils.getDataDir(3) + "/" + AppState.moteId + "/data"),
-                AppUtils.getDataDir(3) + "/" + AppState.moteId, AppState.moteId, clipName);
+                AppUtils.getDataDir(3) + "/" + AppState.moteId, AppState.moteId, name);
     }
 
     /**

@@ -12,7 +12,7 @@ final class MoraDelayedTask implements Runnable {
 	public final void run() {
 		MoraActivity.showPanels(this.outer.activity);
 		MoraActivity.clearUnlocked(this.outer.activity);
-		// startPlay runs once per new requiredIntimacy value, because previousIntimacy is set to
+		// showResultDialog runs once per new requiredIntimacy value, because previousIntimacy is set to
 		// it right after.
 		if (this.outer.activity.currentIntimacy.equals(this.outer.activity.requiredIntimacy) && !this.outer.activity.previousIntimacy.equals(this.outer.activity.requiredIntimacy)) {
 			MoraActivity.showResultDialog(this.outer.activity);

@@ -32,10 +32,10 @@ final class MoraDressStartListener implements View.OnClickListener {
 				activity.videoName = "fu1";
 			}
 			Intent intent = new Intent();
-			if (MoraActivity.loadVideoData(activity, "isyuzi.txt")) {
+			if (MoraActivity.extractModelFile(activity, "isyuzi.txt")) {
 				intent.setClass(activity, DressUpYuZiActivity.class);
 			} else {
-				if (MoraActivity.loadVideoData(activity, "isnv.txt")) {
+				if (MoraActivity.extractModelFile(activity, "isnv.txt")) {
 					intent.setClass(activity, DressUpActivity.class);
 				} else {
 					intent.setClass(activity, DressUpNanActivity.class);

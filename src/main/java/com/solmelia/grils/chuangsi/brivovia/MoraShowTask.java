@@ -3,7 +3,7 @@ package com.solmelia.grils.chuangsi.brivovia;
 import com.solmelia.grils.chuangsi.brivovia.common.AppUtils;
 
 /**
- * Passes coverImage and iconResId to AppUtils.saveVersion.
+ * Passes coverImage and iconResId to AppUtils.playSlideAnimation.
  */
 final class MoraShowTask implements Runnable {
 
