@@ -41,7 +41,7 @@ public class DiceActivity extends BaseActivity {
 	/**
 	 * Six face frames. A face value 0..5 from the roll array indexes straight into this array.
 	 */
-	private Integer[] diceResss = { R.drawable.shaizi1, R.drawable.shaizi2, R.drawable.shaizi3, R.drawable.shaizi4, R.drawable.shaizi5,
+	private Integer[] diceFaces = { R.drawable.shaizi1, R.drawable.shaizi2, R.drawable.shaizi3, R.drawable.shaizi4, R.drawable.shaizi5,
 			R.drawable.shaizi6 };
 	private MyApp app;
 	private LinearLayout controlLayout;
@@ -50,7 +50,7 @@ public class DiceActivity extends BaseActivity {
 	String nowQinmidu = "", needQinmidu = "", lastQinmidu = "", leixing;
 	ImageView frameImage;
 	int frameResId;
-	RelativeLayout layoutM;
+	RelativeLayout diceLayout;
 	private VideoStateListener videoListener = new DiceVideoListener(this);
 
 	/**
@@ -184,7 +184,7 @@ public class DiceActivity extends BaseActivity {
 		// 17 frames of 117 ms each give 17 × 117 = 1989 ms, so the result runnable fires as the
 		// final face is reached.
 		for (int i = 1; i < 18; i++) {
-			anim.addFrame(getResources().getDrawable(diceResss[sudu[i]]), 117);
+			anim.addFrame(getResources().getDrawable(diceFaces[sudu[i]]), 117);
 			duration += 117;
 		}
 		Handler handler = new Handler();
@@ -303,7 +303,7 @@ public class DiceActivity extends BaseActivity {
 				.findViewById(R.id.gameLayout);
 		diceImage = (ImageView) this.findViewById(R.id.diceImageView);
 		frameImage = (ImageView) this.findViewById(R.id.imageView);
-		layoutM = (RelativeLayout) this.findViewById(R.id.diceLayout);
+		diceLayout = (RelativeLayout) this.findViewById(R.id.diceLayout);
 		buttonLayout = (RelativeLayout) this.findViewById(R.id.headLayout);
 		hintLayout = (RelativeLayout) findViewById(R.id.menu_layout);
 		Intent intent = getIntent();

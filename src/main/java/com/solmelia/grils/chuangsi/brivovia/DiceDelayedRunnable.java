@@ -16,7 +16,7 @@ final class DiceDelayedRunnable implements Runnable {
     @Override
     public final void run() {
         listener.activity.updateStatus();
-        listener.activity.layoutM.setVisibility(View.VISIBLE);
+        listener.activity.diceLayout.setVisibility(View.VISIBLE);
         listener.activity.resetRound();
         if (listener.activity.nowQinmidu.equals(listener.activity.needQinmidu) && !listener.activity.lastQinmidu.equals(listener.activity.needQinmidu)) {
             listener.activity.showRoundEndDialog();

@@ -13,8 +13,8 @@ final class DiceHideRunnable implements Runnable {
     }
 
     /**
-     * Starts videoName and calls saveVersion only when rewardPending is set. It then hides
-     * layoutM, which DiceVideoListener shows again.
+     * Starts videoName and calls playSlideAnimation only when rewardPending is set. It then hides
+     * diceLayout, which DiceVideoListener shows again.
      */
     public final void run() {
         activity.videoView.playExtracted(false, activity.videoName, AppState.cacheDir);
@@ -22,6 +22,6 @@ final class DiceHideRunnable implements Runnable {
             AppUtils.playSlideAnimation(activity, activity.frameImage,
                     activity.frameResId);
         }
-        activity.layoutM.setVisibility(View.INVISIBLE);
+        activity.diceLayout.setVisibility(View.INVISIBLE);
     }
 }

@@ -35,7 +35,7 @@ final class DiceVideoListener implements VideoStateListener {
                         activity.lastQinmidu = activity.needQinmidu;
                     }
                     activity.updateStatus();
-                    activity.layoutM.setVisibility(View.VISIBLE);
+                    activity.diceLayout.setVisibility(View.VISIBLE);
                 }
             }
         }
