@@ -103,26 +103,26 @@ public class DressUpNanActivity extends BaseActivity {
 		if(touchX > headZone[0] && touchX < headZone[2] && touchY > headZone[1] && touchY < headZone[3]) {
 			String fv = videoName+"+tou.mp4";
 			videoSurface.playExtracted(false,fv,AppState.cacheDir);
-			// 4 is View.INVISIBLE. The show button keeps its state here.
-			setPanelVisibility(4);
+			// The show button keeps its state here.
+			setPanelVisibility(View.INVISIBLE);
 			playing = true;
 		}
 		else if(touchX > armZone[0] && touchX < armZone[2] && touchY > armZone[1] && touchY < armZone[3]) {
 			String fv = videoName+"+youbi.mp4";
 			videoSurface.playExtracted(false,fv,AppState.cacheDir);
-			setPanelVisibility(4);
+			setPanelVisibility(View.INVISIBLE);
 			playing = true;
 		}
 		else if(touchX > armZone2[0] && touchX < armZone2[2] && touchY > armZone2[1] && touchY < armZone2[3]) {
 			String fv = videoName+"+zuobi.mp4";
 			videoSurface.playExtracted(false,fv,AppState.cacheDir);
-			setPanelVisibility(4);
+			setPanelVisibility(View.INVISIBLE);
 			playing = true;
 		}
 		else if(touchX > chestZone[0] && touchX < chestZone[2] && touchY > chestZone[1] && touchY < chestZone[3]) {
 			String fv = videoName+"+dang.mp4";
 			videoSurface.playExtracted(false,fv,AppState.cacheDir);
-			setPanelVisibility(4);
+			setPanelVisibility(View.INVISIBLE);
 			playing = true;
 		}
 		else if(touchX > legZone[0] && touchX < legZone[2] && touchY > legZone[1] && touchY < legZone[3]) {
@@ -130,12 +130,12 @@ public class DressUpNanActivity extends BaseActivity {
 			
 			videoSurface.playExtracted(false,fv,AppState.cacheDir);
 			playing = true;
-			setPanelVisibility(4);
+			setPanelVisibility(View.INVISIBLE);
 		}
 		else if(touchX > legZone2[0] && touchX < legZone2[2] && touchY > legZone2[1] && touchY < legZone2[3]) {
 			String fv = videoName+"+zuotui.mp4";
 			videoSurface.playExtracted(false,fv,AppState.cacheDir);
-			setPanelVisibility(4);
+			setPanelVisibility(View.INVISIBLE);
 			playing = true;
 		}
 	}
@@ -156,7 +156,7 @@ public class DressUpNanActivity extends BaseActivity {
 		if(touchX > discZoneX[0] && touchX < discZoneX[1] && touchY > discZoneY[0] && touchY < discZoneY[1]) {
 			playing = true;
 			// Unlike a limb touch, this also hides the show button.
-			setControlsVisibility(4);
+			setControlsVisibility(View.INVISIBLE);
 			videoSurface.playExtracted(false,videoName+"+pigu.mp4",AppState.cacheDir);
 		}
 	}

@@ -15,7 +15,7 @@ final class GameKeyListener implements DialogInterface.OnKeyListener {
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         boolean handled = false;
         switch (keyCode) {
-            case 4:
+            case KeyEvent.KEYCODE_BACK:
                 dialog.dismiss();
                 activity.finish();
                 handled = true;

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -124,10 +126,10 @@ public class MoraActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1 is Window.FEATURE_NO_TITLE and must be requested before setContentView. 1024 is
-        // FLAG_FULLSCREEN.
-        this.requestWindowFeature(1);
-        this.getWindow().setFlags(1024, 1024);
+        // FEATURE_NO_TITLE must be requested before setContentView.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.setContentView(R.layout.mora_activity);
         this.app = (MyApp)this.getApplicationContext();
         // ViewActivity sets this video view for the whole application. Setting the listener sends
@@ -167,9 +169,9 @@ public class MoraActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean handled = true;
         switch(keyCode) {
-            // Back key (4). While looping it is swallowed. Otherwise a confirm dialog opens, and
+            // Back key. While looping it is swallowed. Otherwise a confirm dialog opens, and
             // returning true stops the default finish.
-            case 4:
+            case KeyEvent.KEYCODE_BACK:
                 if(this.videoView.looping) {
                     return handled;
                 }
@@ -216,7 +218,7 @@ public class MoraActivity extends BaseActivity {
     }
 
     /**
-     * Sets the top and overlay panels together; 4 is INVISIBLE and 0 is VISIBLE.
+     * Sets the top and overlay panels together.
      */
     final void setPanelsVisibility(int visibility) {
         this.topPanel.setVisibility(visibility);
@@ -228,7 +230,7 @@ public class MoraActivity extends BaseActivity {
      * branch.
      */
     private void playRound(int choice, int loseChance) {
-        setPanelsVisibility(4);
+        setPanelsVisibility(View.INVISIBLE);
         Random random = new Random();
         int roll = random.nextInt(99);
         ArrayList choices = new ArrayList();
@@ -360,7 +362,7 @@ public class MoraActivity extends BaseActivity {
      * Package-level static entry points that take the activity explicitly.
      */
     static void showPanels(MoraActivity activity) {
-        activity.setPanelsVisibility(0);
+        activity.setPanelsVisibility(View.VISIBLE);
     }
 
     static void clearUnlocked(MoraActivity activity) {
