@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -26,26 +28,22 @@ public class DanceActivity extends BaseActivity
    * Shows the toggle button and plays the clip with .mp4 appended; for example, re1 becomes
    * re1.mp4, read from AppState.cacheDir.
    */
-  static void playVideo(DanceActivity paramDanceActivity, String paramString)
+  static void playVideo(DanceActivity activity, String name)
   {
-    paramDanceActivity.toggleButton.setVisibility(0);
-    String str = paramString + ".mp4";
-    paramDanceActivity.videoView.playExtracted(false, str, AppState.cacheDir);
+    activity.toggleButton.setVisibility(View.VISIBLE);
+    activity.videoView.playExtracted(false, name + ".mp4", AppState.cacheDir);
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    switch (paramView.getId())
+    switch (view.getId())
     {
     case R.id.fanhui_btn:
-      Intent localIntent = new Intent(this, GameActivity.class);
-      startActivity(localIntent);
+      startActivity(new Intent(this, GameActivity.class));
       finish();
       // The view comes from the application object, not this layout; the home clip is started on
       // it after finish.
-      VideoSurfaceView localVideoSurfaceView = this.videoView;
-      String str = AppState.cacheDir;
-      localVideoSurfaceView.playExtracted(true, "shouye-kong.mp4", str);
+      this.videoView.playExtracted(true, "shouye-kong.mp4", AppState.cacheDir);
       break;
     case R.id.cycleButton:
       if (this.buttonToggled)
@@ -65,31 +63,27 @@ public class DanceActivity extends BaseActivity
     }
   }
 
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
-    requestWindowFeature(1);
-    getWindow().setFlags(1024, 1024);
+    super.onCreate(savedInstanceState);
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
+    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+        WindowManager.LayoutParams.FLAG_FULLSCREEN);
     setContentView(R.layout.dance_activity);
-    Intent localIntent = getIntent();
+    Intent intent = getIntent();
     // Without a video extra the clip name defaults to re1.
-    if (localIntent.hasExtra("video"))
-      this.videoName = localIntent.getStringExtra("video");
+    if (intent.hasExtra("video"))
+      this.videoName = intent.getStringExtra("video");
     if (this.videoName == null)
       this.videoName = "re1";
-    MyApp localMyApp = (MyApp)getApplicationContext();
-    this.app = localMyApp;
-    VideoSurfaceView localVideoSurfaceView1 = this.app.getVideoView();
-    this.videoView = localVideoSurfaceView1;
-    VideoSurfaceView localVideoSurfaceView2 = this.videoView;
-    String str = AppState.cacheDir;
-    // Plays the opening clip, then registers the listener. The toggle button stays invisible (4)
+    this.app = (MyApp)getApplicationContext();
+    this.videoView = this.app.getVideoView();
+    // Plays the opening clip, then registers the listener. The toggle button stays invisible
     // until playVideo shows it.
-    localVideoSurfaceView2.playExtracted(false, "re-kaichang.mp4", str);
+    this.videoView.playExtracted(false, "re-kaichang.mp4", AppState.cacheDir);
     this.videoView.setListener(this.videoListener);
-    MyButton localMyButton = (MyButton)findViewById(R.id.cycleButton);
-    this.toggleButton = localMyButton;
-    this.toggleButton.setVisibility(4);
+    this.toggleButton = (MyButton)findViewById(R.id.cycleButton);
+    this.toggleButton.setVisibility(View.INVISIBLE);
   }
 
   protected void onDestroy()
@@ -97,33 +91,28 @@ public class DanceActivity extends BaseActivity
     super.onDestroy();
   }
 
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // Back is always consumed, even when looping and no dialog appears. Other keys return false.
     // super.onKeyDown is never called, so BaseActivity's finish on back does not apply here.
     boolean flag = false;
-    switch (paramInt)
+    switch (keyCode)
     {
-    case 4:
+    case KeyEvent.KEYCODE_BACK:
       // Back key asks for confirmation unless the video is looping
       if (!this.videoView.looping)
       {
-        View localView = getLayoutInflater().inflate(R.layout.layout_dialog, null);
-        CenteredDialog localCenteredDialog = new CenteredDialog(this, localView, R.style.mydialog);
-        localCenteredDialog.show();
-        Button localButton1 = (Button)localView.findViewById(R.id.dialog_postbtn);
-        Button localButton2 = (Button)localView.findViewById(R.id.dialog_negabtn);
-        TextView localTextView = (TextView)localView.findViewById(R.id.dialog_prompt);
-        String str1 = getResources().getString(R.string.is_fanhui);
-        localTextView.setText(str1);
-        String str2 = getResources().getString(R.string.is_shi);
-        localButton1.setText(str2);
-        String str3 = getResources().getString(R.string.is_fou);
-        localButton2.setText(str3);
-        DanceGameListener localDanceGameListener = new DanceGameListener(this, localCenteredDialog);
-        localButton1.setOnClickListener(localDanceGameListener);
-        DanceCloseListener localDanceCloseListener = new DanceCloseListener(this, localCenteredDialog);
-        localButton2.setOnClickListener(localDanceCloseListener);
+        View dialogView = getLayoutInflater().inflate(R.layout.layout_dialog, null);
+        CenteredDialog dialog = new CenteredDialog(this, dialogView, R.style.mydialog);
+        dialog.show();
+        Button homeButton = (Button)dialogView.findViewById(R.id.dialog_postbtn);
+        Button dismissButton = (Button)dialogView.findViewById(R.id.dialog_negabtn);
+        TextView messageView = (TextView)dialogView.findViewById(R.id.dialog_prompt);
+        messageView.setText(getResources().getString(R.string.is_fanhui));
+        homeButton.setText(getResources().getString(R.string.is_shi));
+        dismissButton.setText(getResources().getString(R.string.is_fou));
+        homeButton.setOnClickListener(new DanceGameListener(this, dialog));
+        dismissButton.setOnClickListener(new DanceCloseListener(this, dialog));
       }
       flag = true;
       break;
