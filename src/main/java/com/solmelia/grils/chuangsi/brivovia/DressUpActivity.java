@@ -91,28 +91,27 @@ public class DressUpActivity extends BaseActivity {
 		int touchY = (int) event.getY();
 		float screenWidth = videoView.getWidth();
 		float screenHeight = videoView.getHeight();
-		// The *Top and *Bottom bounds limit x as fractions of the view width, and the *Left and
-		// *Right bounds limit y as fractions of the height. On a 1080×1920 view the coat area is x
-		// 374..763, y 374..620.
-		final int coatTopPercent = (int) (0.347F * screenWidth);
-		final int coatBottomPercent = (int) (0.707F * screenWidth);
-		final int coatLeftPercent = (int) (0.195F * screenHeight);
-		final int coatRightPercent = (int) (0.323F * screenHeight);
+		// The *MinX and *MaxX bounds are fractions of the view width, and the *MinY and *MaxY bounds
+		// fractions of the height. On a 1080×1920 view the chest area is x 374..763, y 374..620.
+		final int chestMinX = (int) (0.347F * screenWidth);
+		final int chestMaxX = (int) (0.707F * screenWidth);
+		final int chestMinY = (int) (0.195F * screenHeight);
+		final int chestMaxY = (int) (0.323F * screenHeight);
 
-		final int vestTopPercent = (int) (0.347F * screenWidth);
-		final int vestBottomPercent = (int) (0.729F * screenWidth);
-		final int vestLeftPercent = (int) (0.45F * screenHeight);
-		final int vestRightPercent = (int) (0.745F * screenHeight);
+		final int legMinX = (int) (0.347F * screenWidth);
+		final int legMaxX = (int) (0.729F * screenWidth);
+		final int legMinY = (int) (0.45F * screenHeight);
+		final int legMaxY = (int) (0.745F * screenHeight);
 
-		final int trouserTopPercent = (int) (0.398F * screenWidth);
-		final int trouserBottomPercent = (int) (0.688F * screenWidth);
-		final int trouserLeftPercent = (int) (0.75F * screenHeight);
-		final int trouserRightPercent = (int) (0.941F * screenHeight);
+		final int feetMinX = (int) (0.398F * screenWidth);
+		final int feetMaxX = (int) (0.688F * screenWidth);
+		final int feetMinY = (int) (0.75F * screenHeight);
+		final int feetMaxY = (int) (0.941F * screenHeight);
 
-		// Checks run head, coat, vest, trousers, and the first match wins. On 1080×1920 the y
+		// Checks run head, chest, leg, feet, and the first match wins. On 1080×1920 the y
 		// bands (49..334, 374..620, 864..1430, 1440..1806) do not overlap. Bounds are strict, so a
 		// tap exactly on an edge plays nothing.
-		if (touchX > vestTopPercent && touchX < (int) (0.691F * screenWidth)
+		if (touchX > legMinX && touchX < (int) (0.691F * screenWidth)
 				&& touchY > (int) (0.026F * screenHeight)
 				&& touchY < (int) (0.174F * screenHeight)) {
 			fullPath = videoName + "+tou.mp4";
@@ -120,22 +119,22 @@ public class DressUpActivity extends BaseActivity {
 					AppState.cacheDir);
 			setAllVisibility(View.INVISIBLE);
 			touched = true;
-		} else if (touchX > coatTopPercent && touchX < coatBottomPercent
-				&& touchY > coatLeftPercent && touchY < coatRightPercent) {
+		} else if (touchX > chestMinX && touchX < chestMaxX
+				&& touchY > chestMinY && touchY < chestMaxY) {
 			fullPath = videoName + "+xiong.mp4";
 			videoView.playExtracted(false, fullPath,
 					AppState.cacheDir);
 			setAllVisibility(View.INVISIBLE);
 			touched = true;
-		} else if (touchX > vestTopPercent && touchX < vestBottomPercent
-				&& touchY > vestLeftPercent && touchY < vestRightPercent) {
+		} else if (touchX > legMinX && touchX < legMaxX
+				&& touchY > legMinY && touchY < legMaxY) {
 			fullPath = videoName + "+tui.mp4";
 			videoView.playExtracted(false, fullPath,
 					AppState.cacheDir);
 			setAllVisibility(View.INVISIBLE);
 			touched = true;
-		} else if (touchX > trouserTopPercent && touchX < trouserBottomPercent
-				&& touchY > trouserLeftPercent && touchY < trouserRightPercent) {
+		} else if (touchX > feetMinX && touchX < feetMaxX
+				&& touchY > feetMinY && touchY < feetMaxY) {
 			fullPath = videoName + "+jiao.mp4";
 			videoView.playExtracted(false, fullPath,
 					AppState.cacheDir);
