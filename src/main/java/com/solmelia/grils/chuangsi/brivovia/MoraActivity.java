@@ -1,7 +1,6 @@
 package com.solmelia.grils.chuangsi.brivovia;
 
 import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
@@ -182,16 +181,11 @@ public class MoraActivity extends BaseActivity {
                 Button homeButton = (Button)dialogView.findViewById(R.id.dialog_postbtn);
                 Button dismissButton = (Button)dialogView.findViewById(R.id.dialog_negabtn);
                 TextView messageView = (TextView)dialogView.findViewById(R.id.dialog_prompt);
-                Resources messageResources = this.getResources();
-                messageView.setText(messageResources.getString(R.string.is_fanhui));
-                Resources homeResources = this.getResources();
-                homeButton.setText(homeResources.getString(R.string.is_shi));
-                Resources dismissResources = this.getResources();
-                dismissButton.setText(dismissResources.getString(R.string.is_fou));
-                MoraHomeListener homeListener = new MoraHomeListener(this, dialog);
-                homeButton.setOnClickListener(homeListener);
-                MoraDismissListener dismissListener = new MoraDismissListener(this, dialog);
-                dismissButton.setOnClickListener(dismissListener);
+                messageView.setText(this.getResources().getString(R.string.is_fanhui));
+                homeButton.setText(this.getResources().getString(R.string.is_shi));
+                dismissButton.setText(this.getResources().getString(R.string.is_fou));
+                homeButton.setOnClickListener(new MoraHomeListener(this, dialog));
+                dismissButton.setOnClickListener(new MoraDismissListener(this, dialog));
                 break;
             default:
                 handled = false;
@@ -319,8 +313,7 @@ public class MoraActivity extends BaseActivity {
                 RequestParams loseParams = new RequestParams();
                 loseParams.put("mote_id", AppState.moteId);
                 loseParams.put("guanka", this.levelId);
-                String loseUrl = ApiUrls.userLoseUrl;
-                this.postRequest(loseUrl, loseParams);
+                this.postRequest(ApiUrls.userLoseUrl, loseParams);
             }
         }
 
@@ -332,8 +325,7 @@ public class MoraActivity extends BaseActivity {
         // hidden above are not shown again by this method.
         if(this.isWaiting) {
             handler = new Handler();
-            MoraShowTask showTask = new MoraShowTask(this);
-            handler.postDelayed(showTask, 3000L);
+            handler.postDelayed(new MoraShowTask(this), 3000L);
         }
 
         this.videoView.playExtracted(false, clipName, AppState.cacheDir);
@@ -344,8 +336,7 @@ public class MoraActivity extends BaseActivity {
      * activity.
      */
     private void postRequest(String url, RequestParams params) {
-        MoraResponseHandler responseHandler = new MoraResponseHandler(this);
-        HttpHelper.getWithParams(url, params, responseHandler);
+        HttpHelper.getWithParams(url, params, new MoraResponseHandler(this));
     }
 
     /**
