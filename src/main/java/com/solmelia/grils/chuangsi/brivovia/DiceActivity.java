@@ -98,9 +98,9 @@ public class DiceActivity extends BaseActivity {
 		int nandu = difficulty;
 		// Slots 1..16 are the tumbling frames and slot 17 is the final face. Slot 0 only seeds the
 		// no-repeat rule and is never drawn.
-		int[] sudu = new int[18];
+		int[] faces = new int[18];
 
-		for (int i = 0; i < sudu.length; i++) {
+		for (int i = 0; i < faces.length; i++) {
 			List num = new ArrayList();
 			num.add(0);
 			num.add(1);
@@ -111,7 +111,7 @@ public class DiceActivity extends BaseActivity {
 			if (i != 0) {
 				//不会出现连续重复数字
 				for (int j = 0; j < num.size(); j++) {
-					if (((Integer) num.get(j)) == sudu[i - 1]) {
+					if (((Integer) num.get(j)) == faces[i - 1]) {
 						num.remove(j);
 					}
 				}
@@ -119,7 +119,7 @@ public class DiceActivity extends BaseActivity {
 			// With the previous face removed there are five choices, so neighbouring slots 0..16
 			// always differ. Slot 17 is overwritten below and may repeat slot 16.
 			int k = new Random().nextInt(num.size());
-			sudu[i] = (Integer) num.get(k);
+			faces[i] = (Integer) num.get(k);
 		}
 		// number is 0..98, so the %100 changes nothing. With difficulty 30, numbers 0..29 win for
 		// either bet, so the win chance is difficulty/99 (30/99, about 30%).
@@ -127,22 +127,22 @@ public class DiceActivity extends BaseActivity {
 		
 		if (code ==1) {
 			if (number >= nandu) {
-				sudu[17] = number%3 + 3;
+				faces[17] = number%3 + 3;
 			} else {
-				sudu[17] = number%3;
+				faces[17] = number%3;
 			}
 		} else if (code == 2) {
 			if (number < nandu) {
-				sudu[17] = number%3 + 3;
+				faces[17] = number%3 + 3;
 			} else {
-				sudu[17] = number%3;
+				faces[17] = number%3;
 			}
 		} else {
 			// Any other code lands on face 1. That counts as a loss, because the win test only
 			// accepts codes 1 and 2.
-			sudu[17] = 0;
+			faces[17] = 0;
 		}
-		res = sudu[17] + 1;
+		res = faces[17] + 1;
 		videoName = null;
 		rewardPending = false;
 		// Bet 1 wins on faces 1–3 and bet 2 wins on faces 4–6.
@@ -184,7 +184,7 @@ public class DiceActivity extends BaseActivity {
 		// 17 frames of 117 ms each give 17 × 117 = 1989 ms, so the result runnable fires as the
 		// final face is reached.
 		for (int i = 1; i < 18; i++) {
-			anim.addFrame(getResources().getDrawable(diceFaces[sudu[i]]), 117);
+			anim.addFrame(getResources().getDrawable(diceFaces[faces[i]]), 117);
 			duration += 117;
 		}
 		Handler handler = new Handler();
