@@ -101,40 +101,33 @@ public class DressUpNanActivity extends BaseActivity {
 		// Bounds are strict, so a touch exactly on an edge misses. Zones are tested in this order
 		// and the first hit wins.
 		if(touchX > headZone[0] && touchX < headZone[2] && touchY > headZone[1] && touchY < headZone[3]) {
-			String fv = videoName+"+tou.mp4";
-			videoSurface.playExtracted(false,fv,AppState.cacheDir);
+			videoSurface.playExtracted(false,videoName+"+tou.mp4",AppState.cacheDir);
 			// The show button keeps its state here.
 			setPanelVisibility(View.INVISIBLE);
 			playing = true;
 		}
 		else if(touchX > armZone[0] && touchX < armZone[2] && touchY > armZone[1] && touchY < armZone[3]) {
-			String fv = videoName+"+youbi.mp4";
-			videoSurface.playExtracted(false,fv,AppState.cacheDir);
+			videoSurface.playExtracted(false,videoName+"+youbi.mp4",AppState.cacheDir);
 			setPanelVisibility(View.INVISIBLE);
 			playing = true;
 		}
 		else if(touchX > armZone2[0] && touchX < armZone2[2] && touchY > armZone2[1] && touchY < armZone2[3]) {
-			String fv = videoName+"+zuobi.mp4";
-			videoSurface.playExtracted(false,fv,AppState.cacheDir);
+			videoSurface.playExtracted(false,videoName+"+zuobi.mp4",AppState.cacheDir);
 			setPanelVisibility(View.INVISIBLE);
 			playing = true;
 		}
 		else if(touchX > chestZone[0] && touchX < chestZone[2] && touchY > chestZone[1] && touchY < chestZone[3]) {
-			String fv = videoName+"+dang.mp4";
-			videoSurface.playExtracted(false,fv,AppState.cacheDir);
+			videoSurface.playExtracted(false,videoName+"+dang.mp4",AppState.cacheDir);
 			setPanelVisibility(View.INVISIBLE);
 			playing = true;
 		}
 		else if(touchX > legZone[0] && touchX < legZone[2] && touchY > legZone[1] && touchY < legZone[3]) {
-			String fv = videoName+"+youtui.mp4";
-			
-			videoSurface.playExtracted(false,fv,AppState.cacheDir);
+			videoSurface.playExtracted(false,videoName+"+youtui.mp4",AppState.cacheDir);
 			playing = true;
 			setPanelVisibility(View.INVISIBLE);
 		}
 		else if(touchX > legZone2[0] && touchX < legZone2[2] && touchY > legZone2[1] && touchY < legZone2[3]) {
-			String fv = videoName+"+zuotui.mp4";
-			videoSurface.playExtracted(false,fv,AppState.cacheDir);
+			videoSurface.playExtracted(false,videoName+"+zuotui.mp4",AppState.cacheDir);
 			setPanelVisibility(View.INVISIBLE);
 			playing = true;
 		}
@@ -187,11 +180,9 @@ public class DressUpNanActivity extends BaseActivity {
 	    	case R.id.catwalkButton:
 	    		// Marks that the next back press should return to this outfit rather than leave.
 	    		replayed = true;
-	    		String snd = videoName+"+xiu0.mp4";
-	    		
 				helpButton.setVisibility(View.INVISIBLE);
 				setControlsVisibility(View.INVISIBLE);
-    			videoSurface.playExtracted(false,snd,AppState.cacheDir);
+    			videoSurface.playExtracted(false,videoName+"+xiu0.mp4",AppState.cacheDir);
 	    		break;
 	    	case R.id.promptButton:
 				AppUtils.showToast(this, getResources().getString(R.string.shouzhi)).show();
