@@ -162,11 +162,11 @@ public class DressUpYuZiActivity extends BaseActivity {
 	    	case R.id.catwalkButton:
 	    		// Makes the next back press return to this outfit instead of leaving.
 	    		replayed = true;
-	    		String fv = videoName+"+zouxiu.mp4";
-	    		if(fv!=null){
+	    		String clipName = videoName+"+zouxiu.mp4";
+	    		if(clipName!=null){
 	    			helpButton.setVisibility(View.INVISIBLE);
 	    			setControlsVisibility(View.INVISIBLE);
-	    			videoSurface.playExtracted(false,fv,AppState.cacheDir);
+	    			videoSurface.playExtracted(false,clipName,AppState.cacheDir);
 	    		}
 	    		break;
 	    	case R.id.promptButton:
