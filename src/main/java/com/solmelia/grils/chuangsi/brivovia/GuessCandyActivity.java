@@ -278,7 +278,6 @@ public class GuessCandyActivity extends BaseActivity{
 		// nextInt(99) yields 0..98. With a difficulty of 20, the values 0..19 win, which is 20 of
 		// 99 outcomes.
 		number = r.nextInt(99);// 获取随机数
-		new StringBuilder("win=").append(win).append(",number=").append(number);
 		if (number < win)// 随机数小于设置值，则获胜
 			result = 1;
 		else
