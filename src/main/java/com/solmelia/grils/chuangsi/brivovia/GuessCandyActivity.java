@@ -39,7 +39,7 @@ import java.util.Random;
 public class GuessCandyActivity extends BaseActivity{
 
 
-	TextView nanduText;
+	TextView qinmiduText;
 	
 		
 	
@@ -64,7 +64,7 @@ public class GuessCandyActivity extends BaseActivity{
 
 	boolean isPlaying;
 	private boolean waitingResult = false;
-	int winCount;
+	int iconResId;
 	ImageView candyImage;
 
 	private MyButton redButton;
@@ -114,10 +114,10 @@ public class GuessCandyActivity extends BaseActivity{
 			originalQinmidu = nowQinmidu;
 
 		}
-		nanduText = (TextView) findViewById(R.id.yaoshishu_tv);
+		qinmiduText = (TextView) findViewById(R.id.yaoshishu_tv);
 		titleText = (TextView) findViewById(R.id.ming_tv);
 		titleText.setText(AppState.userXin);
-		nanduText.setText(nowQinmidu);
+		qinmiduText.setText(nowQinmidu);
 
 	}
 
@@ -278,7 +278,6 @@ public class GuessCandyActivity extends BaseActivity{
 		// nextInt(99) yields 0..98. With a difficulty of 20, the values 0..19 win, which is 20 of
 		// 99 outcomes.
 		number = r.nextInt(99);// 获取随机数
-		new StringBuilder("win=").append(win).append(",number=").append(number);
 		if (number < win)// 随机数小于设置值，则获胜
 			result = 1;
 		else
@@ -311,8 +310,7 @@ public class GuessCandyActivity extends BaseActivity{
 		// Once nowQinmidu equals needQinmidu, rounds are played without any server call.
 		if (result == 1) {
 			if(!nowQinmidu.equals(needQinmidu)){
-				// winCount holds a drawable resource id.
-				winCount = R.drawable.plus_qinmixu;
+				iconResId = R.drawable.plus_qinmixu;
 				RequestParams params = new RequestParams();
 				params.put("mote_id",AppState.moteId);
 				params.put("guanka", guankaId);

@@ -1,11 +1,12 @@
 package com.solmelia.grils.chuangsi.brivovia;
 
 import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -76,13 +77,13 @@ public class MoraActivity extends BaseActivity {
             switch(view.getId()) {
                 // This is the start layout. Tapping it during the intro clip moves on to
                 // "jian0.mp4".
-                case 2131558401:
+                case R.id.menu_layout:
                     if(this.videoView.isPlayingVideo("jian-kaichang.mp4")) {
                         this.videoView.playExtracted(true, "jian0.mp4", AppState.cacheDir);
                     }
 
                     return;
-                case 2131558403:
+                case R.id.fanhui_btn:
                     intent = new Intent(this, GameActivity.class);
                     this.startActivity(intent);
                     this.finish();
@@ -91,7 +92,7 @@ public class MoraActivity extends BaseActivity {
                 // The three round buttons map to choices 1, 3 and 2, in that order. A round may
                 // start when AppState.userXin is not "0" or the current and required intimacy
                 // match; otherwise the buy dialog opens.
-                case 2131558532:
+                case R.id.clothButton:
                     if(! AppState.userXin.equals("0") || this.currentIntimacy.equals(this.requiredIntimacy)) {
                         this.playRound(1, this.difficulty);
                         return;
@@ -99,7 +100,7 @@ public class MoraActivity extends BaseActivity {
 
                     AppUtils.showBuyDialog(this);
                     return;
-                case 2131558533:
+                case R.id.stoneButton:
                     if(! AppState.userXin.equals("0") || this.currentIntimacy.equals(this.requiredIntimacy)) {
                         this.playRound(3, this.difficulty);
                         return;
@@ -107,7 +108,7 @@ public class MoraActivity extends BaseActivity {
 
                     AppUtils.showBuyDialog(this);
                     return;
-                case 2131558534:
+                case R.id.scissorsButton:
                     if(! AppState.userXin.equals("0") || this.currentIntimacy.equals(this.requiredIntimacy)) {
                         this.playRound(2, this.difficulty);
                         return;
@@ -124,21 +125,21 @@ public class MoraActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1 is Window.FEATURE_NO_TITLE and must be requested before setContentView. 1024 is
-        // FLAG_FULLSCREEN.
-        this.requestWindowFeature(1);
-        this.getWindow().setFlags(1024, 1024);
-        this.setContentView(2130903068);
+        // FEATURE_NO_TITLE must be requested before setContentView.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        this.setContentView(R.layout.mora_activity);
         this.app = (MyApp)this.getApplicationContext();
         // ViewActivity sets this video view for the whole application. Setting the listener sends
         // its end events to this screen.
         this.videoView = this.app.getVideoView();
         this.videoView.playExtracted(false, "jian-kaichang.mp4", AppState.cacheDir);
         this.videoView.setListener(this.videoListener);
-        this.topPanel = (LinearLayout)this.findViewById(2131558470);
-        this.coverImage = (ImageView)this.findViewById(2131558473);
-        this.overlayPanel = (RelativeLayout)this.findViewById(2131558469);
-        this.startLayout = (RelativeLayout)this.findViewById(2131558401);
+        this.topPanel = (LinearLayout)this.findViewById(R.id.gameLayout);
+        this.coverImage = (ImageView)this.findViewById(R.id.imageView);
+        this.overlayPanel = (RelativeLayout)this.findViewById(R.id.headLayout);
+        this.startLayout = (RelativeLayout)this.findViewById(R.id.menu_layout);
         Intent intent = this.getIntent();
         // Without "nandu", the level fields stay null and the intimacy fields empty, so rounds
         // post nothing. previousIntimacy keeps the value the screen was entered with.
@@ -152,8 +153,8 @@ public class MoraActivity extends BaseActivity {
             this.previousIntimacy = this.currentIntimacy;
         }
 
-        this.titleView = (TextView)this.findViewById(2131558406);
-        this.statusView = (TextView)this.findViewById(2131558409);
+        this.titleView = (TextView)this.findViewById(R.id.yaoshishu_tv);
+        this.statusView = (TextView)this.findViewById(R.id.ming_tv);
         this.statusView.setText(AppState.userXin);
         this.titleView.setText(this.currentIntimacy);
     }
@@ -167,29 +168,24 @@ public class MoraActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean handled = true;
         switch(keyCode) {
-            // Back key (4). While input is blocked it is swallowed. Otherwise a confirm dialog opens, and
+            // Back key. While input is blocked it is swallowed. Otherwise a confirm dialog opens, and
             // returning true stops the default finish.
-            case 4:
+            case KeyEvent.KEYCODE_BACK:
                 if(this.videoView.inputBlocked) {
                     return handled;
                 }
 
-                View dialogView = this.getLayoutInflater().inflate(2130903062, null);
-                CenteredDialog dialog = new CenteredDialog(this, dialogView, 2131296259);
+                View dialogView = this.getLayoutInflater().inflate(R.layout.layout_dialog, null);
+                CenteredDialog dialog = new CenteredDialog(this, dialogView, R.style.mydialog);
                 dialog.show();
-                Button homeButton = (Button)dialogView.findViewById(2131558524);
-                Button dismissButton = (Button)dialogView.findViewById(2131558525);
-                TextView messageView = (TextView)dialogView.findViewById(2131558520);
-                Resources messageResources = this.getResources();
-                messageView.setText(messageResources.getString(2131230831));
-                Resources homeResources = this.getResources();
-                homeButton.setText(homeResources.getString(2131230832));
-                Resources dismissResources = this.getResources();
-                dismissButton.setText(dismissResources.getString(2131230833));
-                MoraHomeListener homeListener = new MoraHomeListener(this, dialog);
-                homeButton.setOnClickListener(homeListener);
-                MoraDismissListener dismissListener = new MoraDismissListener(this, dialog);
-                dismissButton.setOnClickListener(dismissListener);
+                Button homeButton = (Button)dialogView.findViewById(R.id.dialog_postbtn);
+                Button dismissButton = (Button)dialogView.findViewById(R.id.dialog_negabtn);
+                TextView messageView = (TextView)dialogView.findViewById(R.id.dialog_prompt);
+                messageView.setText(this.getResources().getString(R.string.is_fanhui));
+                homeButton.setText(this.getResources().getString(R.string.is_shi));
+                dismissButton.setText(this.getResources().getString(R.string.is_fou));
+                homeButton.setOnClickListener(new MoraHomeListener(this, dialog));
+                dismissButton.setOnClickListener(new MoraDismissListener(this, dialog));
                 break;
             default:
                 handled = false;
@@ -216,7 +212,7 @@ public class MoraActivity extends BaseActivity {
     }
 
     /**
-     * Sets the top and overlay panels together; 4 is INVISIBLE and 0 is VISIBLE.
+     * Sets the top and overlay panels together.
      */
     final void setPanelsVisibility(int visibility) {
         this.topPanel.setVisibility(visibility);
@@ -224,11 +220,11 @@ public class MoraActivity extends BaseActivity {
     }
 
     /**
-     * choice is 1..3. roll is 0..98, so with winChance 20 about 20 rounds in 99 take the first
+     * choice is 1..3. roll is 0..98, so with loseChance 20 about 20 rounds in 99 take the first
      * branch.
      */
-    private void playRound(int choice, int winChance) {
-        setPanelsVisibility(4);
+    private void playRound(int choice, int loseChance) {
+        setPanelsVisibility(View.INVISIBLE);
         Random random = new Random();
         int roll = random.nextInt(99);
         ArrayList choices = new ArrayList();
@@ -240,7 +236,7 @@ public class MoraActivity extends BaseActivity {
         choices.add(Integer.valueOf(1));
         // below the chance the opponent's gesture is taken from the choice's index, otherwise from the rest
         int opponent;
-        if(roll < winChance) {
+        if(roll < loseChance) {
             opponent = ((Integer)choices.get(choice)).intValue();
         } else {
             if(choice < 3) {
@@ -304,7 +300,7 @@ public class MoraActivity extends BaseActivity {
         // result-1 round sets isWaiting.
         if(result == 1) {
             if(!this.currentIntimacy.equals(this.requiredIntimacy)) {
-                this.iconResId = 2130837639;
+                this.iconResId = R.drawable.plus_qinmixu;
                 RequestParams winParams = new RequestParams();
                 winParams.put("mote_id", AppState.moteId);
                 winParams.put("guanka", this.levelId);
@@ -317,8 +313,7 @@ public class MoraActivity extends BaseActivity {
                 RequestParams loseParams = new RequestParams();
                 loseParams.put("mote_id", AppState.moteId);
                 loseParams.put("guanka", this.levelId);
-                String loseUrl = ApiUrls.userLoseUrl;
-                this.postRequest(loseUrl, loseParams);
+                this.postRequest(ApiUrls.userLoseUrl, loseParams);
             }
         }
 
@@ -330,8 +325,7 @@ public class MoraActivity extends BaseActivity {
         // hidden above are not shown again by this method.
         if(this.isWaiting) {
             handler = new Handler();
-            MoraShowTask showTask = new MoraShowTask(this);
-            handler.postDelayed(showTask, 3000L);
+            handler.postDelayed(new MoraShowTask(this), 3000L);
         }
 
         this.videoView.playExtracted(false, clipName, AppState.cacheDir);
@@ -342,25 +336,24 @@ public class MoraActivity extends BaseActivity {
      * activity.
      */
     private void postRequest(String url, RequestParams params) {
-        MoraResponseHandler responseHandler = new MoraResponseHandler(this);
-        HttpHelper.getWithParams(url, params, responseHandler);
+        HttpHelper.getWithParams(url, params, new MoraResponseHandler(this));
     }
 
     /**
      * Reads from <storage path 3>/<moteId>, with the data file in that folder plus "/data". For
      * example, moteId "5" gives ".../5/data".
      */
-    static boolean loadVideoData(MoraActivity activity, String clipName) {
+    static boolean extractModelFile(MoraActivity activity, String name) {
         return AppUtils.extractTextZip(activity,
                 new File(AppUtils.getDataDir(3) + "/" + AppState.moteId + "/data"),
-                AppUtils.getDataDir(3) + "/" + AppState.moteId, AppState.moteId, clipName);
+                AppUtils.getDataDir(3) + "/" + AppState.moteId, AppState.moteId, name);
     }
 
     /**
      * Package-level static entry points that take the activity explicitly.
      */
     static void showPanels(MoraActivity activity) {
-        activity.setPanelsVisibility(0);
+        activity.setPanelsVisibility(View.VISIBLE);
     }
 
     static void clearUnlocked(MoraActivity activity) {
@@ -372,16 +365,16 @@ public class MoraActivity extends BaseActivity {
      * listeners receive it.
      */
     static void showResultDialog(MoraActivity activity) {
-        View dialogView = activity.getLayoutInflater().inflate(2130903062, null);
-        CenteredDialog dialog = new CenteredDialog(activity, dialogView, 2131296259);
+        View dialogView = activity.getLayoutInflater().inflate(R.layout.layout_dialog, null);
+        CenteredDialog dialog = new CenteredDialog(activity, dialogView, R.style.mydialog);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
-        Button confirmButton = (Button)dialogView.findViewById(2131558524);
-        Button cancelButton = (Button)dialogView.findViewById(2131558525);
-        ((TextView)dialogView.findViewById(2131558520)).setText(activity.getResources().getString(2131230822));
-        confirmButton.setText(activity.getResources().getString(2131230823));
-        cancelButton.setText(activity.getResources().getString(2131230824));
+        Button confirmButton = (Button)dialogView.findViewById(R.id.dialog_postbtn);
+        Button cancelButton = (Button)dialogView.findViewById(R.id.dialog_negabtn);
+        ((TextView)dialogView.findViewById(R.id.dialog_prompt)).setText(activity.getResources().getString(R.string.isshiping_title));
+        confirmButton.setText(activity.getResources().getString(R.string.yes_shiping));
+        cancelButton.setText(activity.getResources().getString(R.string.no_shiping));
         confirmButton.setOnClickListener(new MoraDressStartListener(activity, dialog));
         cancelButton.setOnClickListener(new MoraCancelListener(activity, dialog));
     }
