@@ -139,16 +139,16 @@ public class BuyActivity extends BaseActivity
    */
   static void showMessageDialog(BuyActivity paramBuyActivity, String paramString)
   {
-    View localView = paramBuyActivity.getLayoutInflater().inflate(2130903062, null);
-    CenteredDialog localCenteredDialog = new CenteredDialog(paramBuyActivity, localView, 2131296259);
+    View localView = paramBuyActivity.getLayoutInflater().inflate(R.layout.layout_dialog, null);
+    CenteredDialog localCenteredDialog = new CenteredDialog(paramBuyActivity, localView, R.style.mydialog);
     localCenteredDialog.setCancelable(false);
     localCenteredDialog.setCanceledOnTouchOutside(false);
     localCenteredDialog.show();
-    Button localButton1 = (Button)localView.findViewById(2131558524);
-    Button localButton2 = (Button)localView.findViewById(2131558525);
-    ((TextView)localView.findViewById(2131558520)).setText(paramString);
+    Button localButton1 = (Button)localView.findViewById(R.id.dialog_postbtn);
+    Button localButton2 = (Button)localView.findViewById(R.id.dialog_negabtn);
+    ((TextView)localView.findViewById(R.id.dialog_prompt)).setText(paramString);
     localButton2.setVisibility(8);
-    localButton1.setText(paramBuyActivity.getResources().getString(2131230813));
+    localButton1.setText(paramBuyActivity.getResources().getString(R.string.queding));
     localButton1.setOnClickListener(new BuyDismissListener(paramBuyActivity, localCenteredDialog));
   }
 
@@ -183,7 +183,7 @@ public class BuyActivity extends BaseActivity
     {
     default:
       return;
-    case 2131558403:
+    case R.id.fanhui_btn:
     }
     finish();
   }
@@ -194,13 +194,13 @@ public class BuyActivity extends BaseActivity
     // No title bar (1) and fullscreen (1024); both must be set before setContentView.
     requestWindowFeature(1);
     getWindow().setFlags(1024, 1024);
-    setContentView(2130903041);
-    this.titleView = ((TextView)findViewById(2131558406));
-    this.subtitleView = ((TextView)findViewById(2131558409));
+    setContentView(R.layout.buy_activity);
+    this.titleView = ((TextView)findViewById(R.id.yaoshishu_tv));
+    this.subtitleView = ((TextView)findViewById(R.id.ming_tv));
     this.titleView.setText(AppState.userYaoshi);
     this.subtitleView.setText(AppState.userXin);
     showLoadingDialog(true);
-    this.productList = ((ListView)findViewById(2131558421));
+    this.productList = ((ListView)findViewById(R.id.buylistView));
     // An empty pendingList means products were never read, so they come from the SDK. Otherwise
     // the store list is fetched with code 0.
     if (AppUtils.pendingList.size() <= 0)
@@ -287,8 +287,8 @@ public class BuyActivity extends BaseActivity
    */
   final void showLoadingDialog(boolean paramBoolean)
   {
-    View localView = getLayoutInflater().inflate(2130903067, null);
-    this.loadingDialog = new Dialog(this, 2131296258);
+    View localView = getLayoutInflater().inflate(R.layout.loading_dialog, null);
+    this.loadingDialog = new Dialog(this, R.style.MyDialogStyle);
     this.loadingDialog.setContentView(localView);
     this.loadingDialog.setOnKeyListener(new BuyKeyListener(this, paramBoolean));
     this.loadingDialog.show();

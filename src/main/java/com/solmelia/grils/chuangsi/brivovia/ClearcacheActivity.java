@@ -85,17 +85,17 @@ public class ClearcacheActivity extends BaseActivity
     {
     default:
       return;
-    case 2131558403:
+    case R.id.fanhui_btn:
       finish();
       return;
-    case 2131558436:
+    case R.id.btn_selectall:
       // Select-all toggles. In select mode it unchecks checked rows and removes their names from
       // the selection; otherwise it checks every row and rebuilds the selection from
       // cachedFileNames.
       if (this.selectMode)
       {
         this.selectMode = false;
-        this.selectAllButton.setText(getResources().getString(2131230863));
+        this.selectAllButton.setText(getResources().getString(R.string.select_all));
         for (int i1 = 0; i1 < this.cacheItems.size(); i1++)
           if (((Boolean)this.checkedStates.get(i1)).booleanValue())
           {
@@ -108,7 +108,7 @@ public class ClearcacheActivity extends BaseActivity
         return;
       }
       this.selectMode = true;
-      this.selectAllButton.setText(getResources().getString(2131230865));
+      this.selectAllButton.setText(getResources().getString(R.string.Unselect_all));
       this.selectedFileNames.clear();
       for (int i2 = 0; i2 < this.cacheItems.size(); i2++)
       {
@@ -119,7 +119,7 @@ public class ClearcacheActivity extends BaseActivity
       }
       this.adapter.notifyDataSetChanged();
       return;
-    case 2131558437:
+    case R.id.btn_delete:
     }
     // Delete button: each selected name is removed recursively under data dir 3, then the list is
     // rebuilt from disk.
@@ -129,7 +129,7 @@ public class ClearcacheActivity extends BaseActivity
     {
       if (i >= this.selectedFileNames.size())
       {
-        String str2 = getResources().getString(2131230854);
+        String str2 = getResources().getString(R.string.delete_success);
         AppUtils.showToast(this, str2).show();
         // The selection is cleared before reloading because its files are gone. A new adapter is
         // set over the reloaded items.
@@ -154,11 +154,11 @@ public class ClearcacheActivity extends BaseActivity
     super.onCreate(paramBundle);
     requestWindowFeature(1);
     getWindow().setFlags(1024, 1024);
-    setContentView(2130903044);
+    setContentView(R.layout.clearcache_activity);
     this.activity2 = this;
     this.cacheDir = AppUtils.getDataDir(3);
-    this.listView = ((ListView)findViewById(2131558438));
-    this.selectAllButton = ((Button)findViewById(2131558436));
+    this.listView = ((ListView)findViewById(R.id.listview_cache));
+    this.selectAllButton = ((Button)findViewById(R.id.btn_selectall));
     this.cacheItems = new ArrayList();
     this.cachedFileNames = new ArrayList();
     this.selectedFileNames = new ArrayList();

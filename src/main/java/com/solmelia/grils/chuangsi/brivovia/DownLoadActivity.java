@@ -75,16 +75,16 @@ public class DownLoadActivity extends BaseActivity	 {
 	 */
 	void showDownloadProgress(String moteId) {
 		downloading = false;
-		View layout = getLayoutInflater().inflate(2130903064, null);
+		View layout = getLayoutInflater().inflate(R.layout.layout_myprogressbar, null);
 		dialog = new CenteredDialog(this, layout, R.style.mydialog);
 		dialog.setCancelable(false);
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.show();
-		progressBar = (ProgressBar) layout.findViewById(2131558528);
-		progressText = (TextView) layout.findViewById(2131558527);
+		progressBar = (ProgressBar) layout.findViewById(R.id.myProssBarhandle);
+		progressText = (TextView) layout.findViewById(R.id.myProssBarhandleText);
 		// The bar runs 0..1000, so progress is in tenths of a percent: 500 fills half.
 		progressBar.setMax(1000);
-		((Button) layout.findViewById(2131558529)).setOnClickListener(new DownLoadStopListener(this));
+		((Button) layout.findViewById(R.id.dialog_cancelbtn)).setOnClickListener(new DownLoadStopListener(this));
 		String url = ApiUrls.dataDownloadUrl + moteId;
 		File baseDir = new File(AppUtils.getDataDir(3));
 		File moteDir = new File(baseDir.toString(), moteId);

@@ -35,7 +35,7 @@ final class MyHandler extends Handler {
 		}
 		break;
 		case 2: {
-			activity.splashImage.setImageResource(2130837788);
+			activity.splashImage.setImageResource(R.drawable.wel_guanggao);
 			activity.cancelSplashTimer();
 			activity.startSplashTimer();
 		}
@@ -174,7 +174,7 @@ final class MyHandler extends Handler {
 					} else {
 					    tag = activity.logTag;
 					    activity.dismissDialog();
-						AppUtils.showToast(activity.context, activity.getResources().getString(2131230880)).show();
+						AppUtils.showToast(activity.context, activity.getResources().getString(R.string.buy_network)).show();
 					}
 				}
 			}

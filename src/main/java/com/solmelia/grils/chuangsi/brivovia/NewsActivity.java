@@ -17,16 +17,16 @@ public class NewsActivity extends BaseActivity {
 
     public void onClick(View view) {
         switch(view.getId()) {
-            case 2131558403:
+            case R.id.fanhui_btn:
                 this.finish();
                 break;
-            case 2131558538:
+            case R.id.btn_front_page:
                 this.webView.goBack();
                 break;
-            case 2131558539:
+            case R.id.btn_refresh_page:
                 this.webView.reload();
                 break;
-            case 2131558540:
+            case R.id.btn_next_page:
                 this.webView.goForward();
             default:
                 break;
@@ -39,8 +39,8 @@ public class NewsActivity extends BaseActivity {
         super.onCreate(bundle);
         this.requestWindowFeature(1);
         this.getWindow().setFlags(1024, 1024);
-        this.setContentView(2130903069);
-        this.webView = (WebView)this.findViewById(2131558536);
+        this.setContentView(R.layout.new_activity);
+        this.webView = (WebView)this.findViewById(R.id.webView_news);
         // Opening this screen clears AppState.isLocked.
         AppState.isLocked = false;
         WebSettings settings = this.webView.getSettings();

@@ -31,11 +31,11 @@ public class PinchFeetActivity extends BaseActivity {
     public void onClick(View view) {
         if(!this.videoView.looping) {
             switch(view.getId()) {
-                case 2131558403:
+                case R.id.fanhui_btn:
                     this.finish();
                     return;
                 // Tapping during the intro clip moves on to "jiao0.mp4".
-                case 2131558401:
+                case R.id.menu_layout:
                     if(this.videoView.isPlayingVideo("jiao-kaichang.mp4")) {
                         this.videoView.playExtracted(true, "jiao0.mp4", AppState.cacheDir);
                         return;
@@ -50,13 +50,13 @@ public class PinchFeetActivity extends BaseActivity {
         super.onCreate(bundle);
         this.requestWindowFeature(1);
         this.getWindow().setFlags(1024, 1024);
-        this.setContentView(2130903070);
-        this.startLayout = (RelativeLayout)this.findViewById(2131558401);
+        this.setContentView(R.layout.pinch_feet_activity);
+        this.startLayout = (RelativeLayout)this.findViewById(R.id.menu_layout);
         this.app = (MyApp)this.getApplicationContext();
         this.videoView = this.app.getVideoView();
         this.videoView.playExtracted(false, "jiao-kaichang.mp4", AppState.cacheDir);
         this.videoView.setListener(this.videoListener);
-        this.overlayPanel = (RelativeLayout)this.findViewById(2131558469);
+        this.overlayPanel = (RelativeLayout)this.findViewById(R.id.headLayout);
         VideoTouchListener touchListener = new VideoTouchListener(this);
         this.startLayout.setOnTouchListener(touchListener);
         // The overlay starts hidden, and showOverlay makes it visible again.

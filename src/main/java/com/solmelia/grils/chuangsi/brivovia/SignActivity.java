@@ -61,15 +61,15 @@ public class SignActivity extends BaseActivity {
      */
     private void showSignDialog(boolean loading) {
         LayoutInflater layoutInflater = this.getLayoutInflater();
-        View dialogView = layoutInflater.inflate(2130903067, null);
-        this.dialog = new Dialog(this, 2131296258);
+        View dialogView = layoutInflater.inflate(R.layout.loading_dialog, null);
+        this.dialog = new Dialog(this, R.style.MyDialogStyle);
         this.dialog.setContentView(dialogView);
         if(loading) {
             SignKeyListener keyListener = new SignKeyListener(this);
             this.dialog.setOnKeyListener(keyListener);
         } else {
             Resources resources = this.getResources();
-            String title = resources.getString(2131230809);
+            String title = resources.getString(R.string.qiandao);
             this.dialog.setTitle(title);
         }
 
@@ -81,22 +81,22 @@ public class SignActivity extends BaseActivity {
      * only confirm, and signed selects which message is shown.
      */
     static void showSignResultDialog(SignActivity activity, boolean signed) {
-        View dialogView = activity.getLayoutInflater().inflate(2130903062, null);
-        CenteredDialog resultDialog = new CenteredDialog(activity, dialogView, 2131296259);
+        View dialogView = activity.getLayoutInflater().inflate(R.layout.layout_dialog, null);
+        CenteredDialog resultDialog = new CenteredDialog(activity, dialogView, R.style.mydialog);
         resultDialog.setCancelable(false);
         resultDialog.setCanceledOnTouchOutside(false);
         resultDialog.show();
-        Button confirmButton = (Button)dialogView.findViewById(2131558524);
-        Button cancelButton = (Button)dialogView.findViewById(2131558525);
-        TextView messageView = (TextView)dialogView.findViewById(2131558520);
+        Button confirmButton = (Button)dialogView.findViewById(R.id.dialog_postbtn);
+        Button cancelButton = (Button)dialogView.findViewById(R.id.dialog_negabtn);
+        TextView messageView = (TextView)dialogView.findViewById(R.id.dialog_prompt);
         if(signed) {
-            messageView.setText(activity.getResources().getString(2131230811));
+            messageView.setText(activity.getResources().getString(R.string.sign_success));
         } else {
-            messageView.setText(activity.getResources().getString(2131230810));
+            messageView.setText(activity.getResources().getString(R.string.sign_faile));
         }
 
         cancelButton.setVisibility(8);
-        confirmButton.setText(activity.getResources().getString(2131230813));
+        confirmButton.setText(activity.getResources().getString(R.string.queding));
         confirmButton.setOnClickListener(new SignDismissListener(activity, resultDialog));
     }
 
@@ -119,10 +119,10 @@ public class SignActivity extends BaseActivity {
 
     public void onClick(View view) {
         switch(view.getId()) {
-            case 2131558403:
+            case R.id.fanhui_btn:
                 this.finish();
                 break;
-            case 2131558551:
+            case R.id.sign_btn:
                 // The titled dialog is shown before the sign request goes out with no parameters.
                 showSignDialog(false);
                 this.requestWithCallback(ApiUrls.signUrl, null, 1);
@@ -136,10 +136,10 @@ public class SignActivity extends BaseActivity {
         super.onCreate(bundle);
         this.requestWindowFeature(1);
         this.getWindow().setFlags(1024, 1024);
-        this.setContentView(2130903073);
+        this.setContentView(R.layout.sign_activity);
         this.context = this;
-        this.calendarGrid = (GridView)this.findViewById(2131558550);
-        this.signButton = (MyButton)this.findViewById(2131558551);
+        this.calendarGrid = (GridView)this.findViewById(R.id.gridView);
+        this.signButton = (MyButton)this.findViewById(R.id.sign_btn);
         // "layout_inflater" is Context.LAYOUT_INFLATER_SERVICE.
         this.inflater = (LayoutInflater)this.getSystemService("layout_inflater");
         SignAdapter adapter = new SignAdapter(this, this);

@@ -29,12 +29,12 @@ public class ViewActivity extends BaseActivity {
         this.getWindow().setFormat(-3);
         this.requestWindowFeature(1);
         this.getWindow().setFlags(1024, 1024);
-        this.setContentView(2130903081);
+        this.setContentView(R.layout.videoview_activity);
         // Holds the most recently created ViewActivity.
         instance = this;
         MyApp application = (MyApp)this.getApplicationContext();
         this.app = application;
-        VideoSurfaceView surfaceView = (VideoSurfaceView)this.findViewById(2131558576);
+        VideoSurfaceView surfaceView = (VideoSurfaceView)this.findViewById(R.id.videoSurfaceView);
         this.videoView = surfaceView;
         // Both registrations must happen before MainActivity starts, because later screens fetch
         // the video view from MyApp.

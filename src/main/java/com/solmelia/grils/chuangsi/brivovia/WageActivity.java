@@ -38,14 +38,14 @@ public class WageActivity extends BaseActivity{
 	
 	// 显示只有一个按钮的提示框
 	void showTipDialog(String message) {
-		View view = getLayoutInflater().inflate(2130903063, null);
+		View view = getLayoutInflater().inflate(R.layout.layout_dialog_wage, null);
 		CenteredDialog dialog = new CenteredDialog(this, view, R.style.mydialog);
 		dialog.setCancelable(false);
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.show();
 		Button button = (Button) view.findViewById(R.id.dialog_postbtn);
 		((TextView) view.findViewById(R.id.dialog_pro_prompt)).setText(message);
-		button.setText(getResources().getString(2131230813));
+		button.setText(getResources().getString(R.string.queding));
 		button.setOnClickListener(new WageDismissListener(this, dialog));
 	}
 	
@@ -62,7 +62,7 @@ public class WageActivity extends BaseActivity{
 	
 	private void showLoadingDialog(boolean canExit) {
 		View view = getLayoutInflater().inflate(R.layout.loading_dialog, null);
-		loadingDialog = new Dialog(this, 2131296258);
+		loadingDialog = new Dialog(this, R.style.MyDialogStyle);
 		loadingDialog.setContentView(view);
 		loadingDialog.setOnKeyListener(new WageKeyListener(this, canExit));
 		
