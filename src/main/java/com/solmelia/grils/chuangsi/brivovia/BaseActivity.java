@@ -28,7 +28,7 @@ public class BaseActivity extends Activity
   public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
   {
     // Back key closes the activity
-    if (paramInt == 4)
+    if (paramInt == KeyEvent.KEYCODE_BACK)
       finish();
     // After finish the event still goes to the default handling, and its result is returned.
     return super.onKeyDown(paramInt, paramKeyEvent);

@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -147,7 +149,7 @@ public class BuyActivity extends BaseActivity
     Button localButton1 = (Button)localView.findViewById(R.id.dialog_postbtn);
     Button localButton2 = (Button)localView.findViewById(R.id.dialog_negabtn);
     ((TextView)localView.findViewById(R.id.dialog_prompt)).setText(paramString);
-    localButton2.setVisibility(8);
+    localButton2.setVisibility(View.GONE);
     localButton1.setText(paramBuyActivity.getResources().getString(R.string.queding));
     localButton1.setOnClickListener(new BuyDismissListener(paramBuyActivity, localCenteredDialog));
   }
@@ -192,8 +194,9 @@ public class BuyActivity extends BaseActivity
   {
     super.onCreate(paramBundle);
     // No title bar (1) and fullscreen (1024); both must be set before setContentView.
-    requestWindowFeature(1);
-    getWindow().setFlags(1024, 1024);
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
+    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+            WindowManager.LayoutParams.FLAG_FULLSCREEN);
     setContentView(R.layout.buy_activity);
     this.titleView = ((TextView)findViewById(R.id.yaoshishu_tv));
     this.subtitleView = ((TextView)findViewById(R.id.ming_tv));

@@ -21,7 +21,7 @@ final class BuyKeyListener implements DialogInterface.OnKeyListener {
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         boolean handled = false;
         switch (keyCode) {
-            case 4:
+            case KeyEvent.KEYCODE_BACK:
                 if (finishOnBack) {
                     dialog.dismiss();
                     activity.finish();

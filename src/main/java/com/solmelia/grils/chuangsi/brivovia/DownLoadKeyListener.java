@@ -16,7 +16,7 @@ final class DownLoadKeyListener implements DialogInterface.OnKeyListener {
 
         // Key code 4 is KEYCODE_BACK. It closes the dialog and the activity and consumes the
         // event. Other keys pass through.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             dialog.dismiss();
 
             activity.finish();

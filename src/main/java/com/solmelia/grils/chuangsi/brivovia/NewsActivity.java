@@ -2,6 +2,8 @@ package com.solmelia.grils.chuangsi.brivovia;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
@@ -37,8 +39,9 @@ public class NewsActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.requestWindowFeature(1);
-        this.getWindow().setFlags(1024, 1024);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.setContentView(R.layout.new_activity);
         this.webView = (WebView)this.findViewById(R.id.webView_news);
         // Opening this screen clears AppState.isLocked.

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import com.solmelia.grils.chuangsi.brivovia.common.AppState;
@@ -48,8 +50,9 @@ public class PinchFeetActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.requestWindowFeature(1);
-        this.getWindow().setFlags(1024, 1024);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.setContentView(R.layout.pinch_feet_activity);
         this.startLayout = (RelativeLayout)this.findViewById(R.id.menu_layout);
         this.app = (MyApp)this.getApplicationContext();
@@ -60,7 +63,7 @@ public class PinchFeetActivity extends BaseActivity {
         VideoTouchListener touchListener = new VideoTouchListener(this);
         this.startLayout.setOnTouchListener(touchListener);
         // The overlay starts hidden, and showOverlay makes it visible again.
-        this.overlayPanel.setVisibility(4);
+        this.overlayPanel.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -71,7 +74,7 @@ public class PinchFeetActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch(keyCode) {
-            case 4:
+            case KeyEvent.KEYCODE_BACK:
                 // Back is swallowed while the video loops. Other keys are left unhandled.
                 return !this.videoView.looping?super.onKeyDown(keyCode, event):true;
             default:
@@ -96,7 +99,7 @@ public class PinchFeetActivity extends BaseActivity {
     }
 
     static void showOverlay(PinchFeetActivity activity) {
-        activity.setOverlayVisibility(0);
+        activity.setOverlayVisibility(View.VISIBLE);
     }
 
     public final void handleTouch(MotionEvent touch) {
@@ -125,7 +128,7 @@ public class PinchFeetActivity extends BaseActivity {
             int v = this.clipIndex;
             String clipName = null;
             // The overlay hides whenever a tap starts a clip.
-            setOverlayVisibility(4);
+            setOverlayVisibility(View.INVISIBLE);
             switch (v) {
                 case 1:
                     clipName = "jiao1.mp4";

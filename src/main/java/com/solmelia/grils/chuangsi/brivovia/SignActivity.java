@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.GridView;
@@ -95,7 +97,7 @@ public class SignActivity extends BaseActivity {
             messageView.setText(activity.getResources().getString(R.string.sign_faile));
         }
 
-        cancelButton.setVisibility(8);
+        cancelButton.setVisibility(View.GONE);
         confirmButton.setText(activity.getResources().getString(R.string.queding));
         confirmButton.setOnClickListener(new SignDismissListener(activity, resultDialog));
     }
@@ -134,8 +136,9 @@ public class SignActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.requestWindowFeature(1);
-        this.getWindow().setFlags(1024, 1024);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.setContentView(R.layout.sign_activity);
         this.context = this;
         this.calendarGrid = (GridView)this.findViewById(R.id.gridView);

@@ -17,7 +17,7 @@ final class SignKeyListener implements DialogInterface.OnKeyListener
 		boolean returnValue = false;
 		// Key code 4 is Back. It closes the dialog and the activity. Other keys are left
 		// unhandled.
-		if (keyCode == 4)
+		if (keyCode == KeyEvent.KEYCODE_BACK)
 		{
 			dialog.dismiss();
 			activity.finish();

@@ -1,8 +1,11 @@
 package com.solmelia.grils.chuangsi.brivovia;
 
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.Window;
+import android.view.WindowManager;
 
 import com.solmelia.grils.chuangsi.brivovia.view.VideoSurfaceView;
 
@@ -25,10 +28,10 @@ public class ViewActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // -3 is PixelFormat.TRANSLUCENT.
-        this.getWindow().setFormat(-3);
-        this.requestWindowFeature(1);
-        this.getWindow().setFlags(1024, 1024);
+        this.getWindow().setFormat(PixelFormat.TRANSLUCENT);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.setContentView(R.layout.videoview_activity);
         // Holds the most recently created ViewActivity.
         instance = this;

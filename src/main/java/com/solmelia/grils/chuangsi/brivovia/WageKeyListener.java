@@ -21,7 +21,7 @@ final class WageKeyListener implements DialogInterface.OnKeyListener
 	public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event)
 	{
 		boolean returnValue = false;
-		if (keyCode == 4)
+		if (keyCode == KeyEvent.KEYCODE_BACK)
 		{
 			if (finishOnBack)
 			{
