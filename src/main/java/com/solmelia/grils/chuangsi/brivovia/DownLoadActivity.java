@@ -46,7 +46,7 @@ public class DownLoadActivity extends BaseActivity	 {
 	private ImageView imageView;
 	String localPicPath;
 	File picFile;
-	Handler progressHandler = new DownLoadHandler(this);
+	Handler progressHandler = new DownLoadProgressHandler(this);
 	Context context = this;
 	String version;
 	boolean downloading = false, downloadStarted = false;

@@ -62,7 +62,7 @@ public class MyActivity extends BaseActivity implements SDKCallbackListener {
 	 * build message 20003.
 	 */
 	static Handler messageHandler;
-	Handler looperHandler = new DownloadHandler(this, Looper.getMainLooper(), this);
+	Handler looperHandler = new ApkDownloadHandler(this, Looper.getMainLooper(), this);
 	private StartupRunnable startupRunnable = new StartupRunnable(this);
 
 	ArrayList<BannerItem> productList = new ArrayList<BannerItem>();

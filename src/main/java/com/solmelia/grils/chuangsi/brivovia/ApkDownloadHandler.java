@@ -14,15 +14,15 @@ import java.io.File;
  * Runs on the given looper. what 2 means download finished, 0 shows obj as a toast, 3 carries a
  * progress value, 4 dismisses the dialog and re-requests updateUrl.
  */
-final class DownloadHandler extends Handler
+final class ApkDownloadHandler extends Handler
 {
 	private Context context;
 	final MyActivity        activity;
 
-	public DownloadHandler(MyActivity oparent, Looper loop, Context context)
+	public ApkDownloadHandler(MyActivity activity, Looper looper, Context context)
 	{
-		super(loop);
-		this.activity = oparent;
+		super(looper);
+		this.activity = activity;
 		this.context = context;
 	}
 

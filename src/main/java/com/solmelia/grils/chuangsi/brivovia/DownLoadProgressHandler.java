@@ -3,10 +3,10 @@ package com.solmelia.grils.chuangsi.brivovia;
 import android.os.Handler;
 import android.os.Message;
 
-final class DownLoadHandler extends Handler {
+final class DownLoadProgressHandler extends Handler {
     final DownLoadActivity activity;
 
-    DownLoadHandler(DownLoadActivity activity) {
+    DownLoadProgressHandler(DownLoadActivity activity) {
         this.activity = activity;
     }
 
