@@ -38,8 +38,8 @@ final class ApkDownloadHandler extends Handler
 			case 2:
 				activity.removeDownloadDialog();
 				activity.progressDialog.dismiss();
-				// The retry counter is reset on success, before the file is handed to install.
-				activity.retryCount = 0;
+				// The reported progress is reset on success, before the file is handed to install.
+				activity.reportedProgress = 0;
 				MyActivity.installApk((File) msg.obj,context);
 				break;
 			case 0:

@@ -61,7 +61,7 @@ final class ApkDownloadThread extends Thread{
 	        	byte[] buffer = new byte[1024];
 	            
 	            while( (readLength=bis.read(buffer))!=-1 ){
-	            	if( activity.loaded ){
+	            	if( activity.downloadCancelled ){
 	            		break;
 	            	}
 	            	
@@ -69,9 +69,9 @@ final class ApkDownloadThread extends Thread{
 	            	curLength += readLength;
 	            	percent = (double)curLength/length*1000;
 	            	
-	            	if( ((int)percent-activity.retryCount)>=5 ){
-	            		activity.retryCount = (int)percent;
-	            		Message message = activity.looperHandler.obtainMessage(3, Integer.valueOf(activity.retryCount));
+	            	if( ((int)percent-activity.reportedProgress)>=5 ){
+	            		activity.reportedProgress = (int)percent;
+	            		Message message = activity.looperHandler.obtainMessage(3, Integer.valueOf(activity.reportedProgress));
 	            		activity.looperHandler.sendMessage(message);
 	            	}
 	            }
@@ -83,7 +83,7 @@ final class ApkDownloadThread extends Thread{
 	            is.close();
 	            bis.close();
 	        }
-	        if( !activity.loaded ){
+	        if( !activity.downloadCancelled ){
 	        	Message message = activity.looperHandler.obtainMessage(2, activity.cacheFile);
 				activity.looperHandler.sendMessage(message);
 	        }else{

@@ -18,7 +18,7 @@ final class CloseDialogListener implements View.OnClickListener {
 		public final void onClick(View v) {
 			dialog.dismiss();
 			// Stops the optional update's download and goes on to the gallery.
-			activity.loaded = true;
-			activity.editMode(AppState.itemList);
+			activity.downloadCancelled = true;
+			activity.showGallery(AppState.itemList);
 		}
 }

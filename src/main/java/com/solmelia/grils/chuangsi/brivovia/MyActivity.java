@@ -73,31 +73,31 @@ public class MyActivity extends BaseActivity implements SDKCallbackListener {
 
 	View lockView;
 	ImageView splashImage;
-	ImageView closeImage;
+	ImageView bigImage;
 	View topLayout;
 	View bottomLayout;
 	private View guideView;
 
 	long startTime;
 	/** The ad time is over; set by the timer when the list has not arrived yet. */
-	boolean unlocked;
+	boolean splashOver;
 	/** The list has arrived; the timer end then starts the update check. */
-	boolean gameStarted;
+	boolean listArrived;
 
-	int lastIndex;
-	int pendingSelection = 0;
+	int latestVersionCode;
+	int updateType = 0;
 	String downloadUrl;
 	private CenteredDialog optionDialog;
 
 	String requestJson;
 	String productPayId;
 	long lastRequestTime;
-	boolean paused;
+	boolean paying;
 	private Dialog loadingDialog;
 
 	File cacheFile;
-	boolean loaded;
-	int retryCount;
+	boolean downloadCancelled;
+	int reportedProgress;
 	Dialog progressDialog;
 	ProgressBar progressBar;
 	TextView progressText;
@@ -122,7 +122,7 @@ public class MyActivity extends BaseActivity implements SDKCallbackListener {
 		bottomLayout = findViewById(R.id.img_ad_layout);
 		splashImage = (ImageView) findViewById(R.id.img_ad);
 		lockView = findViewById(R.id.iv_jiesuo);
-		closeImage = (ImageView) findViewById(R.id.iv_big);
+		bigImage = (ImageView) findViewById(R.id.iv_big);
 		gallery = (GalleryFlow) findViewById(R.id.gallery);
 		guideView = findViewById(R.id.first_login);
 
@@ -153,7 +153,7 @@ public class MyActivity extends BaseActivity implements SDKCallbackListener {
 
 	@Override
 	protected void onDestroy() {
-		loaded = true;
+		downloadCancelled = true;
 		cancelSplashTimer();
 		super.onDestroy();
 	}
@@ -206,28 +206,28 @@ public class MyActivity extends BaseActivity implements SDKCallbackListener {
 	}
 
 	final void splashTimeOver() {
-		unlocked = true;
+		splashOver = true;
 	}
 
 
 	/**
 	 * The list has arrived before the ad time was over; the timer end starts the update check.
 	 */
-	final void removeAds() {
-		gameStarted = true;
+	final void markListArrived() {
+		listArrived = true;
 	}
 
 	/**
 	 * Builds the gallery over the list and shows the main part.
 	 */
-	final void editMode(ArrayList list) {
+	final void showGallery(ArrayList list) {
 		productList = list;
 		fillItemsList(list);
 		autoScroll = true;
 		gallery.setAdapter(new ImageGalleryAdapter(this, this, list));
 		gallery.setOnItemSelectedListener(new BannerSelectListener(this));
 		final ItemClickListener clickListener = new ItemClickListener(this);
-		closeImage.setOnClickListener(clickListener);
+		bigImage.setOnClickListener(clickListener);
 		gallery.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -378,15 +378,15 @@ public class MyActivity extends BaseActivity implements SDKCallbackListener {
 		progressBar = (ProgressBar) view.findViewById(R.id.myProssBarhandle);
 		progressBar.setMax(1000);
 		progressText = (TextView) view.findViewById(R.id.myProssBarhandleText);
-		if (pendingSelection == 2) {
+		if (updateType == 2) {
 			view.findViewById(R.id.dialog_cancelbtn).setOnClickListener(new DismissFinishListener(this, dialog));
 		} else {
 			view.findViewById(R.id.dialog_cancelbtn).setOnClickListener(new CloseDialogListener(this, dialog));
 		}
 		progressDialog = dialog;
 		dialog.show();
-		loaded = false;
-		retryCount = 0;
+		downloadCancelled = false;
+		reportedProgress = 0;
 		new ApkDownloadThread(this, downloadUrl).start();
 	}
 
@@ -504,7 +504,7 @@ public class MyActivity extends BaseActivity implements SDKCallbackListener {
 	 * Runs on MyFolderScanThread: writes the picture that the share dialog sends, if it is
 	 * missing.
 	 */
-	final void setWallPaper() {
+	final void writeSharePicture() {
 		File file = new File(AppUtils.getImageDir() + "/1b0c567b5a3825c21411dee6e32352a0.jpg");
 		if (imageCount > 0 && file.exists()) {
 			return;

@@ -19,12 +19,12 @@ final class MyDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Action 1 continues to editMode with the stored item list. Every other action, including
+        // Action 1 continues to showGallery with the stored item list. Every other action, including
         // a forced update or exit, finishes the activity.
         if (this.action == 1) {
             dialog.dismiss();
             
-            this.activity.editMode(AppState.itemList);
+            this.activity.showGallery(AppState.itemList);
         } else {
             dialog.dismiss();
             this.activity.finish();

@@ -3,8 +3,8 @@ package com.solmelia.grils.chuangsi.brivovia;
 import com.solmelia.grils.chuangsi.brivovia.common.AppUtils;
 
 /**
- * Counts the images in the image directory, then calls setWallPaper. setWallPaper therefore runs
- * on this worker thread, not the handler's.
+ * Counts the images in the image directory, then calls writeSharePicture. writeSharePicture
+ * therefore runs on this worker thread, not the handler's.
  */
 final class MyFolderScanThread extends Thread {
 	
@@ -21,6 +21,6 @@ final class MyFolderScanThread extends Thread {
         handler.activity.scanImageFiles(path);
         new StringBuilder().append(path).append(" 文件夹下面共有 ").append(MyActivity.imageCount).append(" 张图片文件");
 
-        this.handler.activity.setWallPaper();
+        this.handler.activity.writeSharePicture();
     }
 }

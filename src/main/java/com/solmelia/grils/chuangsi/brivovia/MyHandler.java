@@ -44,26 +44,27 @@ final class MyHandler extends Handler {
 			int versionCode = activity.getVersionCode(activity);
 
 			// msg.obj must be an Integer. 1 and 2 offer an update only when the installed version
-			// is below lastIndex, 3 asks to exit, and any other value goes straight to editMode.
+			// is below latestVersionCode, 3 asks to exit, and any other value goes straight to
+			// showGallery.
 			if ((Integer) msg.obj == 1) {
-				if (versionCode < activity.lastIndex) {
+				if (versionCode < activity.latestVersionCode) {
 					activity.showDialog(1, activity.getResources().getString(R.string.update_tishi1),
 							activity.getResources().getString(R.string.update));
 				} else {
-					activity.editMode(AppState.itemList);
+					activity.showGallery(AppState.itemList);
 				}
 			} else if ((Integer) msg.obj == 2) {
-				if (versionCode < activity.lastIndex) {
+				if (versionCode < activity.latestVersionCode) {
 					activity.showDialog(2, activity.getResources().getString(R.string.update_tishi2),
 							activity.getResources().getString(R.string.update));
 				} else {
-					activity.editMode(AppState.itemList);
+					activity.showGallery(AppState.itemList);
 				}
 			} else if ((Integer) msg.obj == 3) {
 				activity.showDialog(3, activity.getResources().getString(R.string.update_tishi3),
 						activity.getResources().getString(R.string.tuichu_app));
 			} else {
-				activity.editMode(AppState.itemList);
+				activity.showGallery(AppState.itemList);
 			}
 		}
 			break;
@@ -84,13 +85,13 @@ final class MyHandler extends Handler {
 		}
 			break;
 		case 1001: {
-			// Stores the item list, then either requests update info (result code 3) or removes
-			// ads.
+			// Stores the item list, then either requests update info (result code 3) or marks the
+			// list as arrived.
 			AppState.itemList = (ArrayList) msg.obj;
-			if (activity.unlocked) {
+			if (activity.splashOver) {
 				activity.sendRequest(ApiUrls.updateUrl, null, 3);
 			} else {
-				activity.removeAds();
+				activity.markListArrived();
 			}
 		}
 			break;
@@ -154,7 +155,7 @@ final class MyHandler extends Handler {
 		case 20003: {
 				String tag = activity.logTag;
 				// The pay result is sent only within 20000 ms of lastRequestTime and only when
-				// requestJson is set. Otherwise it falls back to a dialog if paused, or a toast if
+				// requestJson is set. Otherwise it falls back to a dialog if paying, or a toast if
 				// not.
 				if (System.currentTimeMillis() - activity.lastRequestTime < 20000L && activity.requestJson != null) {
 					RequestParams params = new RequestParams();
@@ -166,7 +167,7 @@ final class MyHandler extends Handler {
 					
 					activity.sendRequest(ApiUrls.payUrl, params, 2);
 				} else {
-					if (activity.paused) {
+					if (activity.paying) {
 					    tag = activity.logTag;
 					    activity.dismissDialog();
 						activity.workerHandler.sendMessage(activity.workerHandler.obtainMessage(

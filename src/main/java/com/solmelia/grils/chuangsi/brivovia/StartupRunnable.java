@@ -10,7 +10,7 @@ final class StartupRunnable implements Runnable {
 		
 		@Override
 		public final void run() {
-			if( activity.gameStarted ){
+			if( activity.listArrived ){
 				activity.sendRequest(ApiUrls.updateUrl, null, 3);
 			}else{
 				activity.splashTimeOver();

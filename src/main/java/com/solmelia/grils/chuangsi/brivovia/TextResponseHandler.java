@@ -28,10 +28,10 @@ final class TextResponseHandler extends TextHttpResponseHandler {
     		activity.showDialog(0,activity.getResources().getString(R.string.tishi) ,activity.getResources().getString(R.string.retry));
     	}else if( mode==2 ){
     		String tag = activity.logTag;
-    		activity.paused=false;
+    		activity.paying=false;
     		activity.workerHandler.sendMessageDelayed(MyActivity.messageHandler.obtainMessage(20003),200*10);
     	}else if( mode==3 ){
-    		activity.workerHandler.sendMessage(activity.workerHandler.obtainMessage(3, Integer.valueOf(activity.pendingSelection)));
+    		activity.workerHandler.sendMessage(activity.workerHandler.obtainMessage(3, Integer.valueOf(activity.updateType)));
     	}
 	}
 	
@@ -81,16 +81,16 @@ final class TextResponseHandler extends TextHttpResponseHandler {
 	    			
 	    			new StringBuilder("info==").append(info);
 	    			if(!info.equals("")){
-	    				activity.pendingSelection = info.getInt("safe");
+	    				activity.updateType = info.getInt("safe");
 	        			activity.downloadUrl = info.getString("url");
 	        			
 	        			AppState.shareUrl = activity.downloadUrl;
 	        			
-	        			activity.lastIndex = info.getInt("version");
+	        			activity.latestVersionCode = info.getInt("version");
 	    			}
 					
 	    		}
-	    		activity.workerHandler.sendMessage(activity.workerHandler.obtainMessage(3, Integer.valueOf(activity.pendingSelection)));
+	    		activity.workerHandler.sendMessage(activity.workerHandler.obtainMessage(3, Integer.valueOf(activity.updateType)));
 	    	}else if( mode==2 ){
 	    		String info = jsonObj.getString("info");
 	    		String tag = activity.logTag;
@@ -100,7 +100,7 @@ final class TextResponseHandler extends TextHttpResponseHandler {
 					
 				}else if(status.equals("2")){
 					if( info.equals("order error") ){
-						activity.paused=true;
+						activity.paying=true;
 						activity.workerHandler.sendMessageDelayed(MyActivity.messageHandler.obtainMessage(20003),200*10);
 					}else{
 						activity.workerHandler.sendMessage(activity.workerHandler.obtainMessage(20004,info));
