@@ -61,7 +61,7 @@ public class MyActivity extends BaseActivity implements SDKCallbackListener {
 	 * Payment SDK results (20002, 20005, 20006). Static, since reply handlers only borrow it to
 	 * build message 20003.
 	 */
-	static Handler messageHandler;
+	static Handler paymentHandler;
 	Handler looperHandler = new ApkDownloadHandler(this, Looper.getMainLooper(), this);
 	private StartupRunnable startupRunnable = new StartupRunnable(this);
 
@@ -112,7 +112,7 @@ public class MyActivity extends BaseActivity implements SDKCallbackListener {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.gallery_2);
 		context = this;
-		messageHandler = new MessageHandler(this);
+		paymentHandler = new PaymentHandler(this);
 		AppUtils.loadUserState(this);
 		HttpHelper.getClient().setCookieStore(new PersistentCookieStore(this));
 		AppState.sceneId = getResources().getDisplayMetrics().widthPixels;
@@ -452,15 +452,15 @@ public class MyActivity extends BaseActivity implements SDKCallbackListener {
 
 	@Override
 	public void onErrorResponse(SDKError error) {
-		messageHandler.sendMessage(messageHandler.obtainMessage(20005, error.getMessage()));
+		paymentHandler.sendMessage(paymentHandler.obtainMessage(20005, error.getMessage()));
 	}
 
 	@Override
 	public void onSuccessful(int code, Response response) {
 		if (response.getType() == 100) {
-			messageHandler.sendEmptyMessage(20002);
+			paymentHandler.sendEmptyMessage(20002);
 		} else if (response.getType() == 101) {
-			messageHandler.sendMessage(messageHandler.obtainMessage(20006, response.getData()));
+			paymentHandler.sendMessage(paymentHandler.obtainMessage(20006, response.getData()));
 		}
 	}
 

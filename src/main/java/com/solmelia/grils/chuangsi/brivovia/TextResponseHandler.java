@@ -29,7 +29,7 @@ final class TextResponseHandler extends TextHttpResponseHandler {
     	}else if( mode==2 ){
     		String tag = activity.logTag;
     		activity.paying=false;
-    		activity.workerHandler.sendMessageDelayed(MyActivity.messageHandler.obtainMessage(20003),200*10);
+    		activity.workerHandler.sendMessageDelayed(MyActivity.paymentHandler.obtainMessage(20003),200*10);
     	}else if( mode==3 ){
     		activity.workerHandler.sendMessage(activity.workerHandler.obtainMessage(3, Integer.valueOf(activity.updateType)));
     	}
@@ -101,7 +101,7 @@ final class TextResponseHandler extends TextHttpResponseHandler {
 				}else if(status.equals("2")){
 					if( info.equals("order error") ){
 						activity.paying=true;
-						activity.workerHandler.sendMessageDelayed(MyActivity.messageHandler.obtainMessage(20003),200*10);
+						activity.workerHandler.sendMessageDelayed(MyActivity.paymentHandler.obtainMessage(20003),200*10);
 					}else{
 						activity.workerHandler.sendMessage(activity.workerHandler.obtainMessage(20004,info));
 					}

@@ -10,9 +10,9 @@ import com.solmelia.grils.chuangsi.brivovia.common.AppUtils;
 
 import org.json.JSONObject;
 
-final class MessageHandler extends Handler {
+final class PaymentHandler extends Handler {
 	final MyActivity activity;
-	MessageHandler(MyActivity act){
+	PaymentHandler(MyActivity act){
 		activity = act;
 	}
 	
