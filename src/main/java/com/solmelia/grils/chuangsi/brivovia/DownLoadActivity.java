@@ -120,9 +120,9 @@ public class DownLoadActivity extends BaseActivity	 {
 		TextView text = (TextView) layout.findViewById(R.id.dialog_prompt);
 		ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo netInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-		// isMobile is true when Wi-Fi is connected, which selects des5; otherwise des9 is shown.
-		boolean isMobile = netInfo != null && netInfo.isConnected(); 
-		if(isMobile) {
+		// wifiConnected selects the yes_wifi text; otherwise no_wifi is shown.
+		boolean wifiConnected = netInfo != null && netInfo.isConnected(); 
+		if(wifiConnected) {
 			text.setText(getResources().getString(R.string.yes_wifi));	
 		} else {
 			text.setText(getResources().getString(R.string.no_wifi));
