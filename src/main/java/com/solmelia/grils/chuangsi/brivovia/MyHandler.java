@@ -107,7 +107,6 @@ final class MyHandler extends Handler {
 				activity.lockView.setVisibility(View.GONE);
 			}
 
-			String tag = activity.logTag;
 		}
 			break;
 		case 1003: {
@@ -153,7 +152,6 @@ final class MyHandler extends Handler {
 			}
 			break;
 		case 20003: {
-				String tag = activity.logTag;
 				// The pay result is sent only within 20000 ms of lastRequestTime and only when
 				// requestJson is set. Otherwise it falls back to a dialog if paying, or a toast if
 				// not.
@@ -162,18 +160,15 @@ final class MyHandler extends Handler {
 					params.put("shangpin_id", activity.productPayId);
 					params.put("str", activity.requestJson);
 
-					tag = activity.logTag;
-					StringBuilder sb = new StringBuilder().append("json=").append(activity.requestJson);
+					new StringBuilder().append("json=").append(activity.requestJson);
 					
 					activity.sendRequest(ApiUrls.payUrl, params, 2);
 				} else {
 					if (activity.paying) {
-					    tag = activity.logTag;
 					    activity.dismissDialog();
 						activity.workerHandler.sendMessage(activity.workerHandler.obtainMessage(
 							20004, activity.getResources().getString(R.string.after_pay_stop)));
 					} else {
-					    tag = activity.logTag;
 					    activity.dismissDialog();
 						AppUtils.showToast(activity.context, activity.getResources().getString(R.string.buy_network)).show();
 					}
@@ -188,7 +183,6 @@ final class MyHandler extends Handler {
 			break;
 		// Swaps the bottom layout for the top one before loading user info.
 		case 8: {
-			String tag = activity.logTag;
 			activity.bottomLayout.setVisibility(View.GONE);
 			activity.topLayout.setVisibility(View.VISIBLE);
 			activity.hideVersionIcon();

@@ -27,7 +27,6 @@ final class TextResponseHandler extends TextHttpResponseHandler {
 		if( mode==0 || mode==1 ){
     		activity.showDialog(0,activity.getResources().getString(R.string.tishi) ,activity.getResources().getString(R.string.retry));
     	}else if( mode==2 ){
-    		String tag = activity.logTag;
     		activity.paying=false;
     		activity.workerHandler.sendMessageDelayed(MyActivity.paymentHandler.obtainMessage(20003),200*10);
     	}else if( mode==3 ){
@@ -93,7 +92,6 @@ final class TextResponseHandler extends TextHttpResponseHandler {
 	    		activity.workerHandler.sendMessage(activity.workerHandler.obtainMessage(3, Integer.valueOf(activity.updateType)));
 	    	}else if( mode==2 ){
 	    		String info = jsonObj.getString("info");
-	    		String tag = activity.logTag;
 				if(status.equals("1")){
 					
 					activity.workerHandler.sendMessage(activity.workerHandler.obtainMessage(1003,info));
@@ -107,7 +105,6 @@ final class TextResponseHandler extends TextHttpResponseHandler {
 					}
 				}
 	    	}else if( mode==4 ){
-	    		String tag = activity.logTag;
 	    		if(status.equals("1")){
 	    			JSONArray jsArr = jsonObj.getJSONArray("info");
 					for( int index=0; index<jsArr.length(); index++ ){
