@@ -108,16 +108,16 @@ public class PinchFeetActivity extends BaseActivity {
         float w = this.videoView.getWidth();
         float h = this.videoView.getHeight();
 
-        int boxEndX, boxStartX;
+        int boxWidth, boxStartX;
         int boxEndY;
 
         // touch area: horizontally centred 84.5% of the width, vertically from 30.6% of the height down
-        boxEndX = (int)(0.845F * w);
-        // For w = 1000, boxEndX is 845 and boxStartX is 77, so x must fall strictly between 77 and
-        // 922. boxEndX is the box width, not its right edge.
-        boxStartX = (int)((w - boxEndX) / 2.0F);
+        boxWidth = (int)(0.845F * w);
+        // For w = 1000, boxWidth is 845 and boxStartX is 77, so x must fall strictly between 77 and
+        // 922.
+        boxStartX = (int)((w - boxWidth) / 2.0F);
         boolean hitStart = x > boxStartX;
-        boolean hitEnd = x < boxEndX + boxStartX;
+        boolean hitEnd = x < boxWidth + boxStartX;
         boxEndY = (int) h;
         // For h = 1000 this bound works out to about 306, so y must lie strictly between 306 and
         // 1000.
@@ -125,11 +125,10 @@ public class PinchFeetActivity extends BaseActivity {
         boolean hitBottomBound = y < boxEndY;
 
         if (hitStart && hitEnd && hitTopBound && hitBottomBound) {
-            int v = this.clipIndex;
             String clipName = null;
             // The overlay hides whenever a tap starts a clip.
             setOverlayVisibility(View.INVISIBLE);
-            switch (v) {
+            switch (this.clipIndex) {
                 case 1:
                     clipName = "jiao1.mp4";
                     break;
