@@ -42,30 +42,21 @@ public class ClearcacheActivity extends BaseActivity
   {
     // Both lists are emptied and refilled together, so index i in cacheItems matches the file name
     // at i in cachedFileNames.
-    ArrayList localArrayList1 = this.cacheItems;
-    int j = this.cacheItems.size();
-    localArrayList1.subList(0, j).clear();
-    ArrayList localArrayList2 = this.cachedFileNames;
-    int m = this.cachedFileNames.size();
-    localArrayList2.subList(0, m).clear();
+    this.cacheItems.subList(0, this.cacheItems.size()).clear();
+    this.cachedFileNames.subList(0, this.cachedFileNames.size()).clear();
     int k = 0;
     while (true)
     {
-      int n = AppState.itemList.size();
-      if (k >= n)
+      if (k >= AppState.itemList.size())
         return;
       AppUtils.itemMap = new HashMap();
-      String str1 = ((BannerItem)AppState.itemList.get(k)).id;
       // An item counts as cached when a file or directory named by its id exists under cacheDir.
-      String str2 = this.cacheDir + "/" + str1;
-      File localFile = new File(str2);
+      File localFile = new File(this.cacheDir + "/" + ((BannerItem)AppState.itemList.get(k)).id);
       if (localFile.exists())
       {
         ClearcacheItem localClearcacheItem = new ClearcacheItem();
-        String str3 = ((BannerItem)AppState.itemList.get(k)).listPic;
-        localClearcacheItem.icon = str3;
-        String str4 = ((BannerItem)AppState.itemList.get(k)).title;
-        localClearcacheItem.text = str4;
+        localClearcacheItem.icon = ((BannerItem)AppState.itemList.get(k)).listPic;
+        localClearcacheItem.text = ((BannerItem)AppState.itemList.get(k)).title;
         StringBuilder localStringBuilder = new StringBuilder("info.tv=");
         String str5 = localClearcacheItem.text;
         localStringBuilder.append(str5);
@@ -102,9 +93,7 @@ public class ClearcacheActivity extends BaseActivity
           if (((Boolean)this.checkedStates.get(i1)).booleanValue())
           {
             this.checkedStates.put(i1, Boolean.valueOf(false));
-            ArrayList localArrayList2 = this.selectedFileNames;
-            Object localObject2 = this.cachedFileNames.get(i1);
-            localArrayList2.remove(localObject2);
+            this.selectedFileNames.remove(this.cachedFileNames.get(i1));
           }
         this.adapter.notifyDataSetChanged();
         return;
@@ -115,9 +104,7 @@ public class ClearcacheActivity extends BaseActivity
       for (int i2 = 0; i2 < this.cacheItems.size(); i2++)
       {
         this.checkedStates.put(i2, Boolean.valueOf(true));
-        ArrayList localArrayList1 = this.selectedFileNames;
-        Object localObject1 = this.cachedFileNames.get(i2);
-        localArrayList1.add(localObject1);
+        this.selectedFileNames.add(this.cachedFileNames.get(i2));
       }
       this.adapter.notifyDataSetChanged();
       return;
@@ -131,22 +118,17 @@ public class ClearcacheActivity extends BaseActivity
     {
       if (i >= this.selectedFileNames.size())
       {
-        String str2 = getResources().getString(R.string.delete_success);
-        AppUtils.showToast(this, str2).show();
+        AppUtils.showToast(this, getResources().getString(R.string.delete_success)).show();
         // The selection is cleared before reloading because its files are gone. A new adapter is
         // set over the reloaded items.
         this.selectedFileNames.clear();
         loadCacheItems();
-        ClearcacheAdapter localClearcacheAdapter = new ClearcacheAdapter(this, this.cacheItems, this);
-        this.adapter = localClearcacheAdapter;
+        this.adapter = new ClearcacheAdapter(this, this.cacheItems, this);
         this.listView.setAdapter(this.adapter);
         this.adapter.notifyDataSetChanged();
         break;
       }
-      String str1 = (String)this.selectedFileNames.get(i);
-      StringBuilder localStringBuilder2 = new StringBuilder(String.valueOf(AppUtils.getDataDir(3))).append("/");
-      Object localObject3 = localStringBuilder2.append(str1).toString();
-      AppUtils.deleteRecursive((String)localObject3);
+      AppUtils.deleteRecursive(AppUtils.getDataDir(3) + "/" + (String)this.selectedFileNames.get(i));
       i++;
     }
   }
@@ -168,8 +150,7 @@ public class ClearcacheActivity extends BaseActivity
     this.selectMode = false;
     // Needs cacheDir and both lists assigned above, or it fails on null.
     loadCacheItems();
-    ClearcacheAdapter localClearcacheAdapter = new ClearcacheAdapter(this, this.cacheItems, this);
-    this.adapter = localClearcacheAdapter;
+    this.adapter = new ClearcacheAdapter(this, this.cacheItems, this);
     this.listView.setAdapter(this.adapter);
     this.listView.setOnItemClickListener(new ClearcacheItemClickListener(this));
   }

@@ -211,20 +211,16 @@ public class DownLoadActivity extends BaseActivity	 {
 				finish();
 				break; 
 			case R.id.download_hint_word:
-				String ver = AppState.moteId;
-				showRetryDialog(ver);
+				showRetryDialog(AppState.moteId);
 				break;
 			case R.id.down_load_picture:
-				String ver2= AppState.moteId;
-				showRetryDialog(ver2);
+				showRetryDialog(AppState.moteId);
 				break;
 			case R.id.download_edition:
-				String ver3 = AppState.moteId;
-				showRetryDialog(ver3);
+				showRetryDialog(AppState.moteId);
 				break;
 			case R.id.download_personal:
-				String ver4 = AppState.moteId;
-				showRetryDialog(ver4);
+				showRetryDialog(AppState.moteId);
 				break;		
 			}
 	}
@@ -254,7 +250,6 @@ public class DownLoadActivity extends BaseActivity	 {
 		if(picFile.exists()) {
 			showLocalPic();
 		} else {
-			String picUrl = fmPicUrl;
 			LayoutInflater inflater = getLayoutInflater();
 			View layout = inflater.inflate(R.layout.loading_dialog,null);	
 			loadingDialog = new Dialog(this, R.style.MyDialogStyle);
@@ -262,7 +257,7 @@ public class DownLoadActivity extends BaseActivity	 {
 			loadingDialog.setOnKeyListener(new DownLoadKeyListener(this));	
 			loadingDialog.show();		
 			String[] contentTypes = { "image/png", "image/jpeg" };
-			HttpHelper.getBinary(picUrl, new ImageDownloadHandler(this,contentTypes));
+			HttpHelper.getBinary(fmPicUrl, new ImageDownloadHandler(this,contentTypes));
 			}
 		// Set on every creation of this screen.
 		AppState.debugMode =true;

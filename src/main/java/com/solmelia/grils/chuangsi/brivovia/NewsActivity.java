@@ -49,8 +49,7 @@ public class NewsActivity extends BaseActivity {
         WebSettings settings = this.webView.getSettings();
         // Pages loaded here run JavaScript.
         settings.setJavaScriptEnabled(true);
-        String url = ApiUrls.activityUrl;
-        this.webView.loadUrl(url);
+        this.webView.loadUrl(ApiUrls.activityUrl);
         NewsWebViewClient client = new NewsWebViewClient(this);
         this.webView.setWebViewClient(client);
     }

@@ -53,8 +53,7 @@ public class SetitemActivity extends BaseActivity {
         Intent intent = this.getIntent();
         // Read once at creation. A missing extra leaves url null.
         this.url = intent.getStringExtra("seturl");
-        String pageUrl = this.url;
-        this.webView.loadUrl(pageUrl);
+        this.webView.loadUrl(this.url);
         SetitemWebViewClient client = new SetitemWebViewClient(this);
         this.webView.setWebViewClient(client);
     }

@@ -145,8 +145,7 @@ public class SignActivity extends BaseActivity {
         this.signButton = (MyButton)this.findViewById(R.id.sign_btn);
         // "layout_inflater" is Context.LAYOUT_INFLATER_SERVICE.
         this.inflater = (LayoutInflater)this.getSystemService("layout_inflater");
-        SignAdapter adapter = new SignAdapter(this, this);
-        this.gridAdapter = adapter;
+        this.gridAdapter = new SignAdapter(this, this);
         // The loading dialog goes up before the list request, so it covers the wait.
         this.showSignDialog(true);
         this.requestWithCallback(ApiUrls.signListUrl, null, 0);

@@ -35,10 +35,8 @@ public class ViewActivity extends BaseActivity {
         this.setContentView(R.layout.videoview_activity);
         // Holds the most recently created ViewActivity.
         instance = this;
-        MyApp application = (MyApp)this.getApplicationContext();
-        this.app = application;
-        VideoSurfaceView surfaceView = (VideoSurfaceView)this.findViewById(R.id.videoSurfaceView);
-        this.videoView = surfaceView;
+        this.app = (MyApp)this.getApplicationContext();
+        this.videoView = (VideoSurfaceView)this.findViewById(R.id.videoSurfaceView);
         // Both registrations must happen before MainActivity starts, because later screens fetch
         // the video view from MyApp.
         this.app.setActivity(this);
