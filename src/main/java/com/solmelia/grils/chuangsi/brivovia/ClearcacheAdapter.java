@@ -74,8 +74,7 @@ final class ClearcacheAdapter extends BaseAdapter {
         } else {
             holder = (ClearcacheViewHolder) convertView.getTag();
         }
-        ClearcacheItem item = new ClearcacheItem();
-        item = (ClearcacheItem) items.get(position);
+        ClearcacheItem item = (ClearcacheItem) items.get(position);
         new StringBuilder("item.tv=").append(item.text);
         // A null field leaves the recycled row's previous image or text showing.
         if (item.icon != null) {

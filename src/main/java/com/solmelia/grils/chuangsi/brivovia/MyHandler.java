@@ -102,7 +102,7 @@ final class MyHandler extends Handler {
 			activity.productList = (ArrayList) msg.obj;
 
 			// msg.obj must be a list of BannerItem, and currentIndex must be within it.
-			if (((BannerItem) activity.productList.get(activity.currentIndex)).lock
+			if (activity.productList.get(activity.currentIndex).lock
 					.equals("1")) {
 				activity.lockView.setVisibility(View.GONE);
 			}
@@ -115,11 +115,11 @@ final class MyHandler extends Handler {
 			for (int i = 0; i < activity.productList.size(); i++) {
 				// Matching ids are compared after trimming the message text; every match is marked
 				// "1".
-				if (((BannerItem) activity.productList.get(i)).id.equals(productIdTemp.trim())) {
-					((BannerItem) activity.productList.get(i)).lock = "1";
+				if (activity.productList.get(i).id.equals(productIdTemp.trim())) {
+					activity.productList.get(i).lock = "1";
 
-					if (productIdTemp.equals(((BannerItem) activity.productList
-							.get(activity.currentIndex)).id)) {
+					if (productIdTemp.equals(activity.productList
+							.get(activity.currentIndex).id)) {
 						activity.lockView.setVisibility(View.GONE);
 					}
 				}
