@@ -5,7 +5,7 @@ package com.solmelia.grils.chuangsi.brivovia;
  * text.
  */
 final class BuyItem {
-    String name;
+    String productCode;
     String title;
     String description;
     String imageUrl;
