@@ -21,7 +21,7 @@ final class BannerSelectListener implements AdapterView.OnItemSelectedListener {
 				activity.lockView.setVisibility(View.VISIBLE);
 			}
 			MyActivity.loadImage(activity.productList.get(activity.currentIndex).indexPic, activity.bigImage);
-			activity.workerHandler.sendMessage(activity.workerHandler.obtainMessage(5));
+			activity.hubHandler.sendMessage(activity.hubHandler.obtainMessage(5));
 			
 			new StringBuilder("index_pic=").append(activity.productList.get(activity.currentIndex).indexPic);
 		}

@@ -55,7 +55,7 @@ public class MyActivity extends BaseActivity implements SDKCallbackListener {
 	private static final long splashTime = 3000L;
 
 	Context context;
-	Handler workerHandler = new MyHandler(this);
+	Handler hubHandler = new MyHandler(this);
 	/**
 	 * Payment SDK results (20002, 20005, 20006). Static, since reply handlers only borrow it to
 	 * build message 20003.
@@ -127,11 +127,11 @@ public class MyActivity extends BaseActivity implements SDKCallbackListener {
 
 		SDKCore.init(this, this);
 
-		workerHandler.sendEmptyMessage(7);
+		hubHandler.sendEmptyMessage(7);
 		if (AppState.pendingText.length() > 0) {
-			workerHandler.sendEmptyMessage(1);
+			hubHandler.sendEmptyMessage(1);
 		} else {
-			workerHandler.sendEmptyMessage(2);
+			hubHandler.sendEmptyMessage(2);
 		}
 		registerDevice();
 	}
@@ -182,7 +182,7 @@ public class MyActivity extends BaseActivity implements SDKCallbackListener {
 
 	final void registerDevice() {
 		startTime = System.currentTimeMillis();
-		workerHandler.sendEmptyMessage(102);
+		hubHandler.sendEmptyMessage(102);
 	}
 
 	/**
@@ -197,11 +197,11 @@ public class MyActivity extends BaseActivity implements SDKCallbackListener {
 	}
 
 	final void startSplashTimer() {
-		workerHandler.postDelayed(startupRunnable, splashTime);
+		hubHandler.postDelayed(startupRunnable, splashTime);
 	}
 
 	final void cancelSplashTimer() {
-		workerHandler.removeCallbacks(startupRunnable);
+		hubHandler.removeCallbacks(startupRunnable);
 	}
 
 	final void splashTimeOver() {
@@ -237,7 +237,7 @@ public class MyActivity extends BaseActivity implements SDKCallbackListener {
 			int middle = Integer.MAX_VALUE / 2;
 			gallery.setSelection(middle - middle % list.size());
 		}
-		workerHandler.sendEmptyMessage(8);
+		hubHandler.sendEmptyMessage(8);
 	}
 
 	/**
@@ -266,7 +266,7 @@ public class MyActivity extends BaseActivity implements SDKCallbackListener {
 	 * Once the first views exist, centres the saved model.
 	 */
 	final void autoScroll() {
-		workerHandler.post(new Runnable() {
+		hubHandler.post(new Runnable() {
 			@Override
 			public void run() {
 				for (int i = 0; i < productList.size(); i++) {

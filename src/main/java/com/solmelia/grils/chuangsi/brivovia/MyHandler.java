@@ -166,7 +166,7 @@ final class MyHandler extends Handler {
 				} else {
 					if (activity.paying) {
 					    activity.dismissDialog();
-						activity.workerHandler.sendMessage(activity.workerHandler.obtainMessage(
+						activity.hubHandler.sendMessage(activity.hubHandler.obtainMessage(
 							20004, activity.getResources().getString(R.string.after_pay_stop)));
 					} else {
 					    activity.dismissDialog();

@@ -28,9 +28,9 @@ final class TextResponseHandler extends TextHttpResponseHandler {
     		activity.showDialog(0,activity.getResources().getString(R.string.tishi) ,activity.getResources().getString(R.string.retry));
     	}else if( mode==2 ){
     		activity.paying=false;
-    		activity.workerHandler.sendMessageDelayed(MyActivity.paymentHandler.obtainMessage(20003),200*10);
+    		activity.hubHandler.sendMessageDelayed(MyActivity.paymentHandler.obtainMessage(20003),200*10);
     	}else if( mode==3 ){
-    		activity.workerHandler.sendMessage(activity.workerHandler.obtainMessage(3, Integer.valueOf(activity.updateType)));
+    		activity.hubHandler.sendMessage(activity.hubHandler.obtainMessage(3, Integer.valueOf(activity.updateType)));
     	}
 	}
 	
@@ -59,9 +59,9 @@ final class TextResponseHandler extends TextHttpResponseHandler {
 						
 						list.add(item);
 					}
-					activity.workerHandler.sendMessage(activity.workerHandler.obtainMessage(1001,list));
+					activity.hubHandler.sendMessage(activity.hubHandler.obtainMessage(1001,list));
 	    		}else if( status.equals("2") ){
-	    			activity.workerHandler.sendMessage(activity.workerHandler.obtainMessage(101));
+	    			activity.hubHandler.sendMessage(activity.hubHandler.obtainMessage(101));
 	    		}
 	    	}else if( mode==0 ){
 	    		AppState.userXin = jsonObj.getString("xin");
@@ -72,7 +72,7 @@ final class TextResponseHandler extends TextHttpResponseHandler {
 				}
 				new StringBuilder("读取loginid = ").append(AppUtils.getLoginId(activity.context));
 				AppUtils.saveXinYaoshi(activity.context, AppState.userXin, AppState.userYaoshi);
-	    		activity.workerHandler.sendMessage(activity.workerHandler.obtainMessage(1002));
+	    		activity.hubHandler.sendMessage(activity.hubHandler.obtainMessage(1002));
 	    	}else if( mode==3 ) {
 	    		
 	    		if(status.equals("1")){
@@ -89,19 +89,19 @@ final class TextResponseHandler extends TextHttpResponseHandler {
 	    			}
 					
 	    		}
-	    		activity.workerHandler.sendMessage(activity.workerHandler.obtainMessage(3, Integer.valueOf(activity.updateType)));
+	    		activity.hubHandler.sendMessage(activity.hubHandler.obtainMessage(3, Integer.valueOf(activity.updateType)));
 	    	}else if( mode==2 ){
 	    		String info = jsonObj.getString("info");
 				if(status.equals("1")){
 					
-					activity.workerHandler.sendMessage(activity.workerHandler.obtainMessage(1003,info));
+					activity.hubHandler.sendMessage(activity.hubHandler.obtainMessage(1003,info));
 					
 				}else if(status.equals("2")){
 					if( info.equals("order error") ){
 						activity.paying=true;
-						activity.workerHandler.sendMessageDelayed(MyActivity.paymentHandler.obtainMessage(20003),200*10);
+						activity.hubHandler.sendMessageDelayed(MyActivity.paymentHandler.obtainMessage(20003),200*10);
 					}else{
-						activity.workerHandler.sendMessage(activity.workerHandler.obtainMessage(20004,info));
+						activity.hubHandler.sendMessage(activity.hubHandler.obtainMessage(20004,info));
 					}
 				}
 	    	}else if( mode==4 ){
@@ -121,7 +121,7 @@ final class TextResponseHandler extends TextHttpResponseHandler {
 						
 						list.add(item);
 					}
-					activity.workerHandler.sendMessage(activity.workerHandler.obtainMessage(1005,list));
+					activity.hubHandler.sendMessage(activity.hubHandler.obtainMessage(1005,list));
 				
 	    		
 	    		}

@@ -148,11 +148,11 @@ public class HubTest {
         hub.registerDevice();
         int registered = server.requestCount("exam/userinfo") + 1;
         waitUntil(() -> server.requestCount("exam/userinfo") == registered);
-        hub.workerHandler.sendEmptyMessage(101);
+        hub.hubHandler.sendEmptyMessage(101);
         waitUntil(() -> server.requestCount("exam/userinfo") == registered + 1);
         assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         hub.startTime -= 5000; // five seconds since the registration began
-        hub.workerHandler.sendEmptyMessage(101);
+        hub.hubHandler.sendEmptyMessage(101);
         waitForDialog(text(hub, R.string.is_netservice));
     }
 
