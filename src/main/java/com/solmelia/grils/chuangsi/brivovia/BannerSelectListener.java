@@ -20,8 +20,8 @@ final class BannerSelectListener implements AdapterView.OnItemSelectedListener {
 			}else{
 				activity.lockView.setVisibility(View.VISIBLE);
 			}
-			MyActivity.loadImage(activity.productList.get(activity.currentIndex).indexPic, activity.closeImage);
-			activity.workerHandler.sendMessage(activity.workerHandler.obtainMessage(5));
+			MyActivity.loadImage(activity.productList.get(activity.currentIndex).indexPic, activity.bigImage);
+			activity.hubHandler.sendMessage(activity.hubHandler.obtainMessage(5));
 			
 			new StringBuilder("index_pic=").append(activity.productList.get(activity.currentIndex).indexPic);
 		}

@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -139,16 +141,16 @@ public class BuyActivity extends BaseActivity
    */
   static void showMessageDialog(BuyActivity paramBuyActivity, String paramString)
   {
-    View localView = paramBuyActivity.getLayoutInflater().inflate(2130903062, null);
-    CenteredDialog localCenteredDialog = new CenteredDialog(paramBuyActivity, localView, 2131296259);
+    View localView = paramBuyActivity.getLayoutInflater().inflate(R.layout.layout_dialog, null);
+    CenteredDialog localCenteredDialog = new CenteredDialog(paramBuyActivity, localView, R.style.mydialog);
     localCenteredDialog.setCancelable(false);
     localCenteredDialog.setCanceledOnTouchOutside(false);
     localCenteredDialog.show();
-    Button localButton1 = (Button)localView.findViewById(2131558524);
-    Button localButton2 = (Button)localView.findViewById(2131558525);
-    ((TextView)localView.findViewById(2131558520)).setText(paramString);
-    localButton2.setVisibility(8);
-    localButton1.setText(paramBuyActivity.getResources().getString(2131230813));
+    Button localButton1 = (Button)localView.findViewById(R.id.dialog_postbtn);
+    Button localButton2 = (Button)localView.findViewById(R.id.dialog_negabtn);
+    ((TextView)localView.findViewById(R.id.dialog_prompt)).setText(paramString);
+    localButton2.setVisibility(View.GONE);
+    localButton1.setText(paramBuyActivity.getResources().getString(R.string.queding));
     localButton1.setOnClickListener(new BuyDismissListener(paramBuyActivity, localCenteredDialog));
   }
 
@@ -183,7 +185,7 @@ public class BuyActivity extends BaseActivity
     {
     default:
       return;
-    case 2131558403:
+    case R.id.fanhui_btn:
     }
     finish();
   }
@@ -192,15 +194,16 @@ public class BuyActivity extends BaseActivity
   {
     super.onCreate(paramBundle);
     // No title bar (1) and fullscreen (1024); both must be set before setContentView.
-    requestWindowFeature(1);
-    getWindow().setFlags(1024, 1024);
-    setContentView(2130903041);
-    this.titleView = ((TextView)findViewById(2131558406));
-    this.subtitleView = ((TextView)findViewById(2131558409));
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
+    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+            WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    setContentView(R.layout.buy_activity);
+    this.titleView = ((TextView)findViewById(R.id.yaoshishu_tv));
+    this.subtitleView = ((TextView)findViewById(R.id.ming_tv));
     this.titleView.setText(AppState.userYaoshi);
     this.subtitleView.setText(AppState.userXin);
     showLoadingDialog(true);
-    this.productList = ((ListView)findViewById(2131558421));
+    this.productList = ((ListView)findViewById(R.id.buylistView));
     // An empty pendingList means products were never read, so they come from the SDK. Otherwise
     // the store list is fetched with code 0.
     if (AppUtils.pendingList.size() <= 0)
@@ -268,8 +271,7 @@ public class BuyActivity extends BaseActivity
       Message localMessage1 = new Message();
       localMessage1.what = 14;
       localMessage1.obj = paramResponse.getData();
-      int j = paramResponse.getStatus();
-      localMessage1.arg1 = j;
+      localMessage1.arg1 = paramResponse.getStatus();
       StringBuilder localStringBuilder = new StringBuilder("执行onSuccessful===111==msg.arg1=");
       int k = localMessage1.arg1;
       localStringBuilder.append(k);
@@ -287,8 +289,8 @@ public class BuyActivity extends BaseActivity
    */
   final void showLoadingDialog(boolean paramBoolean)
   {
-    View localView = getLayoutInflater().inflate(2130903067, null);
-    this.loadingDialog = new Dialog(this, 2131296258);
+    View localView = getLayoutInflater().inflate(R.layout.loading_dialog, null);
+    this.loadingDialog = new Dialog(this, R.style.MyDialogStyle);
     this.loadingDialog.setContentView(localView);
     this.loadingDialog.setOnKeyListener(new BuyKeyListener(this, paramBoolean));
     this.loadingDialog.show();

@@ -3,6 +3,8 @@ package com.solmelia.grils.chuangsi.brivovia;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -40,30 +42,21 @@ public class ClearcacheActivity extends BaseActivity
   {
     // Both lists are emptied and refilled together, so index i in cacheItems matches the file name
     // at i in cachedFileNames.
-    ArrayList localArrayList1 = this.cacheItems;
-    int j = this.cacheItems.size();
-    localArrayList1.subList(0, j).clear();
-    ArrayList localArrayList2 = this.cachedFileNames;
-    int m = this.cachedFileNames.size();
-    localArrayList2.subList(0, m).clear();
+    this.cacheItems.subList(0, this.cacheItems.size()).clear();
+    this.cachedFileNames.subList(0, this.cachedFileNames.size()).clear();
     int k = 0;
     while (true)
     {
-      int n = AppState.itemList.size();
-      if (k >= n)
+      if (k >= AppState.itemList.size())
         return;
       AppUtils.itemMap = new HashMap();
-      String str1 = ((BannerItem)AppState.itemList.get(k)).id;
       // An item counts as cached when a file or directory named by its id exists under cacheDir.
-      String str2 = this.cacheDir + "/" + str1;
-      File localFile = new File(str2);
+      File localFile = new File(this.cacheDir + "/" + ((BannerItem)AppState.itemList.get(k)).id);
       if (localFile.exists())
       {
         ClearcacheItem localClearcacheItem = new ClearcacheItem();
-        String str3 = ((BannerItem)AppState.itemList.get(k)).listPic;
-        localClearcacheItem.icon = str3;
-        String str4 = ((BannerItem)AppState.itemList.get(k)).title;
-        localClearcacheItem.text = str4;
+        localClearcacheItem.icon = ((BannerItem)AppState.itemList.get(k)).listPic;
+        localClearcacheItem.text = ((BannerItem)AppState.itemList.get(k)).title;
         StringBuilder localStringBuilder = new StringBuilder("info.tv=");
         String str5 = localClearcacheItem.text;
         localStringBuilder.append(str5);
@@ -85,41 +78,37 @@ public class ClearcacheActivity extends BaseActivity
     {
     default:
       return;
-    case 2131558403:
+    case R.id.fanhui_btn:
       finish();
       return;
-    case 2131558436:
+    case R.id.btn_selectall:
       // Select-all toggles. In select mode it unchecks checked rows and removes their names from
       // the selection; otherwise it checks every row and rebuilds the selection from
       // cachedFileNames.
       if (this.selectMode)
       {
         this.selectMode = false;
-        this.selectAllButton.setText(getResources().getString(2131230863));
+        this.selectAllButton.setText(getResources().getString(R.string.select_all));
         for (int i1 = 0; i1 < this.cacheItems.size(); i1++)
           if (((Boolean)this.checkedStates.get(i1)).booleanValue())
           {
             this.checkedStates.put(i1, Boolean.valueOf(false));
-            ArrayList localArrayList2 = this.selectedFileNames;
-            Object localObject2 = this.cachedFileNames.get(i1);
-            localArrayList2.remove(localObject2);
+            this.selectedFileNames.remove(this.cachedFileNames.get(i1));
           }
         this.adapter.notifyDataSetChanged();
         return;
       }
       this.selectMode = true;
-      this.selectAllButton.setText(getResources().getString(2131230865));
+      this.selectAllButton.setText(getResources().getString(R.string.Unselect_all));
       this.selectedFileNames.clear();
       for (int i2 = 0; i2 < this.cacheItems.size(); i2++)
       {
         this.checkedStates.put(i2, Boolean.valueOf(true));
-        ArrayList localArrayList1 = this.selectedFileNames;
-        Object localObject1 = this.cachedFileNames.get(i2);
-        localArrayList1.add(localObject1);
+        this.selectedFileNames.add(this.cachedFileNames.get(i2));
       }
       this.adapter.notifyDataSetChanged();
       return;
-    case 2131558437:
+    case R.id.btn_delete:
     }
     // Delete button: each selected name is removed recursively under data dir 3, then the list is
     // rebuilt from disk.
@@ -129,22 +118,17 @@ public class ClearcacheActivity extends BaseActivity
     {
       if (i >= this.selectedFileNames.size())
       {
-        String str2 = getResources().getString(2131230854);
-        AppUtils.showToast(this, str2).show();
+        AppUtils.showToast(this, getResources().getString(R.string.delete_success)).show();
         // The selection is cleared before reloading because its files are gone. A new adapter is
         // set over the reloaded items.
         this.selectedFileNames.clear();
         loadCacheItems();
-        ClearcacheAdapter localClearcacheAdapter = new ClearcacheAdapter(this, this.cacheItems, this);
-        this.adapter = localClearcacheAdapter;
+        this.adapter = new ClearcacheAdapter(this, this.cacheItems, this);
         this.listView.setAdapter(this.adapter);
         this.adapter.notifyDataSetChanged();
         break;
       }
-      String str1 = (String)this.selectedFileNames.get(i);
-      StringBuilder localStringBuilder2 = new StringBuilder(String.valueOf(AppUtils.getDataDir(3))).append("/");
-      Object localObject3 = localStringBuilder2.append(str1).toString();
-      AppUtils.deleteRecursive((String)localObject3);
+      AppUtils.deleteRecursive(AppUtils.getDataDir(3) + "/" + (String)this.selectedFileNames.get(i));
       i++;
     }
   }
@@ -152,21 +136,21 @@ public class ClearcacheActivity extends BaseActivity
   public void onCreate(Bundle paramBundle)
   {
     super.onCreate(paramBundle);
-    requestWindowFeature(1);
-    getWindow().setFlags(1024, 1024);
-    setContentView(2130903044);
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
+    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+            WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    setContentView(R.layout.clearcache_activity);
     this.activity2 = this;
     this.cacheDir = AppUtils.getDataDir(3);
-    this.listView = ((ListView)findViewById(2131558438));
-    this.selectAllButton = ((Button)findViewById(2131558436));
+    this.listView = ((ListView)findViewById(R.id.listview_cache));
+    this.selectAllButton = ((Button)findViewById(R.id.btn_selectall));
     this.cacheItems = new ArrayList();
     this.cachedFileNames = new ArrayList();
     this.selectedFileNames = new ArrayList();
     this.selectMode = false;
     // Needs cacheDir and both lists assigned above, or it fails on null.
     loadCacheItems();
-    ClearcacheAdapter localClearcacheAdapter = new ClearcacheAdapter(this, this.cacheItems, this);
-    this.adapter = localClearcacheAdapter;
+    this.adapter = new ClearcacheAdapter(this, this.cacheItems, this);
     this.listView.setAdapter(this.adapter);
     this.listView.setOnItemClickListener(new ClearcacheItemClickListener(this));
   }

@@ -46,7 +46,7 @@ public class DownLoadActivity extends BaseActivity	 {
 	private ImageView imageView;
 	String localPicPath;
 	File picFile;
-	Handler progressHandler = new DownLoadHandler(this);
+	Handler progressHandler = new DownLoadProgressHandler(this);
 	Context context = this;
 	String version;
 	boolean downloading = false, downloadStarted = false;
@@ -75,16 +75,16 @@ public class DownLoadActivity extends BaseActivity	 {
 	 */
 	void showDownloadProgress(String moteId) {
 		downloading = false;
-		View layout = getLayoutInflater().inflate(2130903064, null);
+		View layout = getLayoutInflater().inflate(R.layout.layout_myprogressbar, null);
 		dialog = new CenteredDialog(this, layout, R.style.mydialog);
 		dialog.setCancelable(false);
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.show();
-		progressBar = (ProgressBar) layout.findViewById(2131558528);
-		progressText = (TextView) layout.findViewById(2131558527);
+		progressBar = (ProgressBar) layout.findViewById(R.id.myProssBarhandle);
+		progressText = (TextView) layout.findViewById(R.id.myProssBarhandleText);
 		// The bar runs 0..1000, so progress is in tenths of a percent: 500 fills half.
 		progressBar.setMax(1000);
-		((Button) layout.findViewById(2131558529)).setOnClickListener(new DownLoadStopListener(this));
+		((Button) layout.findViewById(R.id.dialog_cancelbtn)).setOnClickListener(new DownLoadStopListener(this));
 		String url = ApiUrls.dataDownloadUrl + moteId;
 		File baseDir = new File(AppUtils.getDataDir(3));
 		File moteDir = new File(baseDir.toString(), moteId);
@@ -120,9 +120,9 @@ public class DownLoadActivity extends BaseActivity	 {
 		TextView text = (TextView) layout.findViewById(R.id.dialog_prompt);
 		ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo netInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-		// isMobile is true when Wi-Fi is connected, which selects des5; otherwise des9 is shown.
-		boolean isMobile = netInfo != null && netInfo.isConnected(); 
-		if(isMobile) {
+		// wifiConnected selects the yes_wifi text; otherwise no_wifi is shown.
+		boolean wifiConnected = netInfo != null && netInfo.isConnected(); 
+		if(wifiConnected) {
 			text.setText(getResources().getString(R.string.yes_wifi));	
 		} else {
 			text.setText(getResources().getString(R.string.no_wifi));
@@ -211,20 +211,16 @@ public class DownLoadActivity extends BaseActivity	 {
 				finish();
 				break; 
 			case R.id.download_hint_word:
-				String ver = AppState.moteId;
-				showRetryDialog(ver);
+				showRetryDialog(AppState.moteId);
 				break;
 			case R.id.down_load_picture:
-				String ver2= AppState.moteId;
-				showRetryDialog(ver2);
+				showRetryDialog(AppState.moteId);
 				break;
 			case R.id.download_edition:
-				String ver3 = AppState.moteId;
-				showRetryDialog(ver3);
+				showRetryDialog(AppState.moteId);
 				break;
 			case R.id.download_personal:
-				String ver4 = AppState.moteId;
-				showRetryDialog(ver4);
+				showRetryDialog(AppState.moteId);
 				break;		
 			}
 	}
@@ -254,7 +250,6 @@ public class DownLoadActivity extends BaseActivity	 {
 		if(picFile.exists()) {
 			showLocalPic();
 		} else {
-			String picUrl = fmPicUrl;
 			LayoutInflater inflater = getLayoutInflater();
 			View layout = inflater.inflate(R.layout.loading_dialog,null);	
 			loadingDialog = new Dialog(this, R.style.MyDialogStyle);
@@ -262,7 +257,7 @@ public class DownLoadActivity extends BaseActivity	 {
 			loadingDialog.setOnKeyListener(new DownLoadKeyListener(this));	
 			loadingDialog.show();		
 			String[] contentTypes = { "image/png", "image/jpeg" };
-			HttpHelper.getBinary(picUrl, new ImageDownloadHandler(this,contentTypes));
+			HttpHelper.getBinary(fmPicUrl, new ImageDownloadHandler(this,contentTypes));
 			}
 		// Set on every creation of this screen.
 		AppState.debugMode =true;

@@ -11,6 +11,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -53,14 +55,13 @@ public class MyActivity extends BaseActivity implements SDKCallbackListener {
 	private static final long splashTime = 3000L;
 
 	Context context;
-	String logTag = "MyActivity";
-	Handler workerHandler = new MyHandler(this);
+	Handler hubHandler = new MyHandler(this);
 	/**
 	 * Payment SDK results (20002, 20005, 20006). Static, since reply handlers only borrow it to
 	 * build message 20003.
 	 */
-	static Handler messageHandler;
-	Handler looperHandler = new DownloadHandler(this, Looper.getMainLooper(), this);
+	static Handler paymentHandler;
+	Handler looperHandler = new ApkDownloadHandler(this, Looper.getMainLooper(), this);
 	private StartupRunnable startupRunnable = new StartupRunnable(this);
 
 	ArrayList<BannerItem> productList = new ArrayList<BannerItem>();
@@ -71,31 +72,31 @@ public class MyActivity extends BaseActivity implements SDKCallbackListener {
 
 	View lockView;
 	ImageView splashImage;
-	ImageView closeImage;
+	ImageView bigImage;
 	View topLayout;
 	View bottomLayout;
 	private View guideView;
 
 	long startTime;
 	/** The ad time is over; set by the timer when the list has not arrived yet. */
-	boolean unlocked;
+	boolean splashOver;
 	/** The list has arrived; the timer end then starts the update check. */
-	boolean gameStarted;
+	boolean listArrived;
 
-	int lastIndex;
-	int pendingSelection = 0;
+	int latestVersionCode;
+	int updateType = 0;
 	String downloadUrl;
 	private CenteredDialog optionDialog;
 
 	String requestJson;
 	String productPayId;
 	long lastRequestTime;
-	boolean paused;
+	boolean paying;
 	private Dialog loadingDialog;
 
 	File cacheFile;
-	boolean loaded;
-	int retryCount;
+	boolean downloadCancelled;
+	int reportedProgress;
 	Dialog progressDialog;
 	ProgressBar progressBar;
 	TextView progressText;
@@ -105,11 +106,12 @@ public class MyActivity extends BaseActivity implements SDKCallbackListener {
 	@Override
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		requestWindowFeature(1);
-		getWindow().setFlags(1024, 1024);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.gallery_2);
 		context = this;
-		messageHandler = new MessageHandler(this);
+		paymentHandler = new PaymentHandler(this);
 		AppUtils.loadUserState(this);
 		HttpHelper.getClient().setCookieStore(new PersistentCookieStore(this));
 		AppState.sceneId = getResources().getDisplayMetrics().widthPixels;
@@ -119,17 +121,17 @@ public class MyActivity extends BaseActivity implements SDKCallbackListener {
 		bottomLayout = findViewById(R.id.img_ad_layout);
 		splashImage = (ImageView) findViewById(R.id.img_ad);
 		lockView = findViewById(R.id.iv_jiesuo);
-		closeImage = (ImageView) findViewById(R.id.iv_big);
+		bigImage = (ImageView) findViewById(R.id.iv_big);
 		gallery = (GalleryFlow) findViewById(R.id.gallery);
 		guideView = findViewById(R.id.first_login);
 
 		SDKCore.init(this, this);
 
-		workerHandler.sendEmptyMessage(7);
+		hubHandler.sendEmptyMessage(7);
 		if (AppState.pendingText.length() > 0) {
-			workerHandler.sendEmptyMessage(1);
+			hubHandler.sendEmptyMessage(1);
 		} else {
-			workerHandler.sendEmptyMessage(2);
+			hubHandler.sendEmptyMessage(2);
 		}
 		registerDevice();
 	}
@@ -150,7 +152,7 @@ public class MyActivity extends BaseActivity implements SDKCallbackListener {
 
 	@Override
 	protected void onDestroy() {
-		loaded = true;
+		downloadCancelled = true;
 		cancelSplashTimer();
 		super.onDestroy();
 	}
@@ -180,7 +182,7 @@ public class MyActivity extends BaseActivity implements SDKCallbackListener {
 
 	final void registerDevice() {
 		startTime = System.currentTimeMillis();
-		workerHandler.sendEmptyMessage(102);
+		hubHandler.sendEmptyMessage(102);
 	}
 
 	/**
@@ -195,36 +197,36 @@ public class MyActivity extends BaseActivity implements SDKCallbackListener {
 	}
 
 	final void startSplashTimer() {
-		workerHandler.postDelayed(startupRunnable, splashTime);
+		hubHandler.postDelayed(startupRunnable, splashTime);
 	}
 
 	final void cancelSplashTimer() {
-		workerHandler.removeCallbacks(startupRunnable);
+		hubHandler.removeCallbacks(startupRunnable);
 	}
 
 	final void splashTimeOver() {
-		unlocked = true;
+		splashOver = true;
 	}
 
 
 	/**
 	 * The list has arrived before the ad time was over; the timer end starts the update check.
 	 */
-	final void removeAds() {
-		gameStarted = true;
+	final void markListArrived() {
+		listArrived = true;
 	}
 
 	/**
 	 * Builds the gallery over the list and shows the main part.
 	 */
-	final void editMode(ArrayList list) {
+	final void showGallery(ArrayList list) {
 		productList = list;
 		fillItemsList(list);
 		autoScroll = true;
 		gallery.setAdapter(new ImageGalleryAdapter(this, this, list));
 		gallery.setOnItemSelectedListener(new BannerSelectListener(this));
 		final ItemClickListener clickListener = new ItemClickListener(this);
-		closeImage.setOnClickListener(clickListener);
+		bigImage.setOnClickListener(clickListener);
 		gallery.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -235,7 +237,7 @@ public class MyActivity extends BaseActivity implements SDKCallbackListener {
 			int middle = Integer.MAX_VALUE / 2;
 			gallery.setSelection(middle - middle % list.size());
 		}
-		workerHandler.sendEmptyMessage(8);
+		hubHandler.sendEmptyMessage(8);
 	}
 
 	/**
@@ -264,7 +266,7 @@ public class MyActivity extends BaseActivity implements SDKCallbackListener {
 	 * Once the first views exist, centres the saved model.
 	 */
 	final void autoScroll() {
-		workerHandler.post(new Runnable() {
+		hubHandler.post(new Runnable() {
 			@Override
 			public void run() {
 				for (int i = 0; i < productList.size(); i++) {
@@ -375,15 +377,15 @@ public class MyActivity extends BaseActivity implements SDKCallbackListener {
 		progressBar = (ProgressBar) view.findViewById(R.id.myProssBarhandle);
 		progressBar.setMax(1000);
 		progressText = (TextView) view.findViewById(R.id.myProssBarhandleText);
-		if (pendingSelection == 2) {
+		if (updateType == 2) {
 			view.findViewById(R.id.dialog_cancelbtn).setOnClickListener(new DismissFinishListener(this, dialog));
 		} else {
 			view.findViewById(R.id.dialog_cancelbtn).setOnClickListener(new CloseDialogListener(this, dialog));
 		}
 		progressDialog = dialog;
 		dialog.show();
-		loaded = false;
-		retryCount = 0;
+		downloadCancelled = false;
+		reportedProgress = 0;
 		new ApkDownloadThread(this, downloadUrl).start();
 	}
 
@@ -449,15 +451,15 @@ public class MyActivity extends BaseActivity implements SDKCallbackListener {
 
 	@Override
 	public void onErrorResponse(SDKError error) {
-		messageHandler.sendMessage(messageHandler.obtainMessage(20005, error.getMessage()));
+		paymentHandler.sendMessage(paymentHandler.obtainMessage(20005, error.getMessage()));
 	}
 
 	@Override
 	public void onSuccessful(int code, Response response) {
 		if (response.getType() == 100) {
-			messageHandler.sendEmptyMessage(20002);
+			paymentHandler.sendEmptyMessage(20002);
 		} else if (response.getType() == 101) {
-			messageHandler.sendMessage(messageHandler.obtainMessage(20006, response.getData()));
+			paymentHandler.sendMessage(paymentHandler.obtainMessage(20006, response.getData()));
 		}
 	}
 
@@ -501,7 +503,7 @@ public class MyActivity extends BaseActivity implements SDKCallbackListener {
 	 * Runs on MyFolderScanThread: writes the picture that the share dialog sends, if it is
 	 * missing.
 	 */
-	final void setWallPaper() {
+	final void writeSharePicture() {
 		File file = new File(AppUtils.getImageDir() + "/1b0c567b5a3825c21411dee6e32352a0.jpg");
 		if (imageCount > 0 && file.exists()) {
 			return;

@@ -35,7 +35,7 @@ final class MyHandler extends Handler {
 		}
 		break;
 		case 2: {
-			activity.splashImage.setImageResource(2130837788);
+			activity.splashImage.setImageResource(R.drawable.wel_guanggao);
 			activity.cancelSplashTimer();
 			activity.startSplashTimer();
 		}
@@ -44,26 +44,27 @@ final class MyHandler extends Handler {
 			int versionCode = activity.getVersionCode(activity);
 
 			// msg.obj must be an Integer. 1 and 2 offer an update only when the installed version
-			// is below lastIndex, 3 asks to exit, and any other value goes straight to editMode.
+			// is below latestVersionCode, 3 asks to exit, and any other value goes straight to
+			// showGallery.
 			if ((Integer) msg.obj == 1) {
-				if (versionCode < activity.lastIndex) {
+				if (versionCode < activity.latestVersionCode) {
 					activity.showDialog(1, activity.getResources().getString(R.string.update_tishi1),
 							activity.getResources().getString(R.string.update));
 				} else {
-					activity.editMode(AppState.itemList);
+					activity.showGallery(AppState.itemList);
 				}
 			} else if ((Integer) msg.obj == 2) {
-				if (versionCode < activity.lastIndex) {
+				if (versionCode < activity.latestVersionCode) {
 					activity.showDialog(2, activity.getResources().getString(R.string.update_tishi2),
 							activity.getResources().getString(R.string.update));
 				} else {
-					activity.editMode(AppState.itemList);
+					activity.showGallery(AppState.itemList);
 				}
 			} else if ((Integer) msg.obj == 3) {
 				activity.showDialog(3, activity.getResources().getString(R.string.update_tishi3),
 						activity.getResources().getString(R.string.tuichu_app));
 			} else {
-				activity.editMode(AppState.itemList);
+				activity.showGallery(AppState.itemList);
 			}
 		}
 			break;
@@ -84,13 +85,13 @@ final class MyHandler extends Handler {
 		}
 			break;
 		case 1001: {
-			// Stores the item list, then either requests update info (result code 3) or removes
-			// ads.
+			// Stores the item list, then either requests update info (result code 3) or marks the
+			// list as arrived.
 			AppState.itemList = (ArrayList) msg.obj;
-			if (activity.unlocked) {
+			if (activity.splashOver) {
 				activity.sendRequest(ApiUrls.updateUrl, null, 3);
 			} else {
-				activity.removeAds();
+				activity.markListArrived();
 			}
 		}
 			break;
@@ -101,12 +102,11 @@ final class MyHandler extends Handler {
 			activity.productList = (ArrayList) msg.obj;
 
 			// msg.obj must be a list of BannerItem, and currentIndex must be within it.
-			if (((BannerItem) activity.productList.get(activity.currentIndex)).lock
+			if (activity.productList.get(activity.currentIndex).lock
 					.equals("1")) {
 				activity.lockView.setVisibility(View.GONE);
 			}
 
-			String tag = activity.logTag;
 		}
 			break;
 		case 1003: {
@@ -115,11 +115,11 @@ final class MyHandler extends Handler {
 			for (int i = 0; i < activity.productList.size(); i++) {
 				// Matching ids are compared after trimming the message text; every match is marked
 				// "1".
-				if (((BannerItem) activity.productList.get(i)).id.equals(productIdTemp.trim())) {
-					((BannerItem) activity.productList.get(i)).lock = "1";
+				if (activity.productList.get(i).id.equals(productIdTemp.trim())) {
+					activity.productList.get(i).lock = "1";
 
-					if (productIdTemp.equals(((BannerItem) activity.productList
-							.get(activity.currentIndex)).id)) {
+					if (productIdTemp.equals(activity.productList
+							.get(activity.currentIndex).id)) {
 						activity.lockView.setVisibility(View.GONE);
 					}
 				}
@@ -152,29 +152,25 @@ final class MyHandler extends Handler {
 			}
 			break;
 		case 20003: {
-				String tag = activity.logTag;
 				// The pay result is sent only within 20000 ms of lastRequestTime and only when
-				// requestJson is set. Otherwise it falls back to a dialog if paused, or a toast if
+				// requestJson is set. Otherwise it falls back to a dialog if paying, or a toast if
 				// not.
 				if (System.currentTimeMillis() - activity.lastRequestTime < 20000L && activity.requestJson != null) {
 					RequestParams params = new RequestParams();
 					params.put("shangpin_id", activity.productPayId);
 					params.put("str", activity.requestJson);
 
-					tag = activity.logTag;
-					StringBuilder sb = new StringBuilder().append("json=").append(activity.requestJson);
+					new StringBuilder().append("json=").append(activity.requestJson);
 					
 					activity.sendRequest(ApiUrls.payUrl, params, 2);
 				} else {
-					if (activity.paused) {
-					    tag = activity.logTag;
+					if (activity.paying) {
 					    activity.dismissDialog();
-						activity.workerHandler.sendMessage(activity.workerHandler.obtainMessage(
+						activity.hubHandler.sendMessage(activity.hubHandler.obtainMessage(
 							20004, activity.getResources().getString(R.string.after_pay_stop)));
 					} else {
-					    tag = activity.logTag;
 					    activity.dismissDialog();
-						AppUtils.showToast(activity.context, activity.getResources().getString(2131230880)).show();
+						AppUtils.showToast(activity.context, activity.getResources().getString(R.string.buy_network)).show();
 					}
 				}
 			}
@@ -187,7 +183,6 @@ final class MyHandler extends Handler {
 			break;
 		// Swaps the bottom layout for the top one before loading user info.
 		case 8: {
-			String tag = activity.logTag;
 			activity.bottomLayout.setVisibility(View.GONE);
 			activity.topLayout.setVisibility(View.VISIBLE);
 			activity.hideVersionIcon();

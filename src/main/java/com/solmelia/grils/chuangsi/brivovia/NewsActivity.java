@@ -2,6 +2,8 @@ package com.solmelia.grils.chuangsi.brivovia;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
@@ -17,16 +19,16 @@ public class NewsActivity extends BaseActivity {
 
     public void onClick(View view) {
         switch(view.getId()) {
-            case 2131558403:
+            case R.id.fanhui_btn:
                 this.finish();
                 break;
-            case 2131558538:
+            case R.id.btn_front_page:
                 this.webView.goBack();
                 break;
-            case 2131558539:
+            case R.id.btn_refresh_page:
                 this.webView.reload();
                 break;
-            case 2131558540:
+            case R.id.btn_next_page:
                 this.webView.goForward();
             default:
                 break;
@@ -37,17 +39,17 @@ public class NewsActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.requestWindowFeature(1);
-        this.getWindow().setFlags(1024, 1024);
-        this.setContentView(2130903069);
-        this.webView = (WebView)this.findViewById(2131558536);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        this.setContentView(R.layout.new_activity);
+        this.webView = (WebView)this.findViewById(R.id.webView_news);
         // Opening this screen clears AppState.isLocked.
         AppState.isLocked = false;
         WebSettings settings = this.webView.getSettings();
         // Pages loaded here run JavaScript.
         settings.setJavaScriptEnabled(true);
-        String url = ApiUrls.activityUrl;
-        this.webView.loadUrl(url);
+        this.webView.loadUrl(ApiUrls.activityUrl);
         NewsWebViewClient client = new NewsWebViewClient(this);
         this.webView.setWebViewClient(client);
     }

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import com.solmelia.grils.chuangsi.brivovia.common.AppState;
@@ -31,11 +33,11 @@ public class PinchFeetActivity extends BaseActivity {
     public void onClick(View view) {
         if(!this.videoView.inputBlocked) {
             switch(view.getId()) {
-                case 2131558403:
+                case R.id.fanhui_btn:
                     this.finish();
                     return;
                 // Tapping during the intro clip moves on to "jiao0.mp4".
-                case 2131558401:
+                case R.id.menu_layout:
                     if(this.videoView.isPlayingVideo("jiao-kaichang.mp4")) {
                         this.videoView.playExtracted(true, "jiao0.mp4", AppState.cacheDir);
                         return;
@@ -48,19 +50,20 @@ public class PinchFeetActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.requestWindowFeature(1);
-        this.getWindow().setFlags(1024, 1024);
-        this.setContentView(2130903070);
-        this.startLayout = (RelativeLayout)this.findViewById(2131558401);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        this.setContentView(R.layout.pinch_feet_activity);
+        this.startLayout = (RelativeLayout)this.findViewById(R.id.menu_layout);
         this.app = (MyApp)this.getApplicationContext();
         this.videoView = this.app.getVideoView();
         this.videoView.playExtracted(false, "jiao-kaichang.mp4", AppState.cacheDir);
         this.videoView.setListener(this.videoListener);
-        this.overlayPanel = (RelativeLayout)this.findViewById(2131558469);
+        this.overlayPanel = (RelativeLayout)this.findViewById(R.id.headLayout);
         VideoTouchListener touchListener = new VideoTouchListener(this);
         this.startLayout.setOnTouchListener(touchListener);
         // The overlay starts hidden, and showOverlay makes it visible again.
-        this.overlayPanel.setVisibility(4);
+        this.overlayPanel.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -71,7 +74,7 @@ public class PinchFeetActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch(keyCode) {
-            case 4:
+            case KeyEvent.KEYCODE_BACK:
                 // Back is swallowed while the video view blocks input. Other keys are left unhandled.
                 return !this.videoView.inputBlocked?super.onKeyDown(keyCode, event):true;
             default:
@@ -96,7 +99,7 @@ public class PinchFeetActivity extends BaseActivity {
     }
 
     static void showOverlay(PinchFeetActivity activity) {
-        activity.setOverlayVisibility(0);
+        activity.setOverlayVisibility(View.VISIBLE);
     }
 
     public final void handleTouch(MotionEvent touch) {
@@ -105,16 +108,16 @@ public class PinchFeetActivity extends BaseActivity {
         float w = this.videoView.getWidth();
         float h = this.videoView.getHeight();
 
-        int boxEndX, boxStartX;
+        int boxWidth, boxStartX;
         int boxEndY;
 
         // touch area: horizontally centred 84.5% of the width, vertically from 30.6% of the height down
-        boxEndX = (int)(0.845F * w);
-        // For w = 1000, boxEndX is 845 and boxStartX is 77, so x must fall strictly between 77 and
-        // 922. boxEndX is the box width, not its right edge.
-        boxStartX = (int)((w - boxEndX) / 2.0F);
+        boxWidth = (int)(0.845F * w);
+        // For w = 1000, boxWidth is 845 and boxStartX is 77, so x must fall strictly between 77 and
+        // 922.
+        boxStartX = (int)((w - boxWidth) / 2.0F);
         boolean hitStart = x > boxStartX;
-        boolean hitEnd = x < boxEndX + boxStartX;
+        boolean hitEnd = x < boxWidth + boxStartX;
         boxEndY = (int) h;
         // For h = 1000 this bound works out to about 306, so y must lie strictly between 306 and
         // 1000.
@@ -122,11 +125,10 @@ public class PinchFeetActivity extends BaseActivity {
         boolean hitBottomBound = y < boxEndY;
 
         if (hitStart && hitEnd && hitTopBound && hitBottomBound) {
-            int v = this.clipIndex;
             String clipName = null;
             // The overlay hides whenever a tap starts a clip.
-            setOverlayVisibility(4);
-            switch (v) {
+            setOverlayVisibility(View.INVISIBLE);
+            switch (this.clipIndex) {
                 case 1:
                     clipName = "jiao1.mp4";
                     break;

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
@@ -20,16 +22,16 @@ public class SetitemActivity extends BaseActivity {
 
     public void onClick(View view) {
         switch(view.getId()) {
-            case 2131558403:
+            case R.id.fanhui_btn:
                 this.finish();
                 break;
-            case 2131558538:
+            case R.id.btn_front_page:
                 this.webView.goBack();
                 break;
-            case 2131558539:
+            case R.id.btn_refresh_page:
                 this.webView.reload();
                 break;
-            case 2131558540:
+            case R.id.btn_next_page:
                 this.webView.goForward();
             default:
                 break;
@@ -40,18 +42,18 @@ public class SetitemActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.requestWindowFeature(1);
-        this.getWindow().setFlags(1024, 1024);
-        this.setContentView(2130903069);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        this.setContentView(R.layout.new_activity);
         this.context = this;
-        this.webView = (WebView)this.findViewById(2131558536);
+        this.webView = (WebView)this.findViewById(R.id.webView_news);
         WebSettings settings = this.webView.getSettings();
         settings.setJavaScriptEnabled(true);
         Intent intent = this.getIntent();
         // Read once at creation. A missing extra leaves url null.
         this.url = intent.getStringExtra("seturl");
-        String pageUrl = this.url;
-        this.webView.loadUrl(pageUrl);
+        this.webView.loadUrl(this.url);
         SetitemWebViewClient client = new SetitemWebViewClient(this);
         this.webView.setWebViewClient(client);
     }

@@ -27,11 +27,10 @@ final class TextResponseHandler extends TextHttpResponseHandler {
 		if( mode==0 || mode==1 ){
     		activity.showDialog(0,activity.getResources().getString(R.string.tishi) ,activity.getResources().getString(R.string.retry));
     	}else if( mode==2 ){
-    		String tag = activity.logTag;
-    		activity.paused=false;
-    		activity.workerHandler.sendMessageDelayed(MyActivity.messageHandler.obtainMessage(20003),200*10);
+    		activity.paying=false;
+    		activity.hubHandler.sendMessageDelayed(MyActivity.paymentHandler.obtainMessage(20003),200*10);
     	}else if( mode==3 ){
-    		activity.workerHandler.sendMessage(activity.workerHandler.obtainMessage(3, Integer.valueOf(activity.pendingSelection)));
+    		activity.hubHandler.sendMessage(activity.hubHandler.obtainMessage(3, Integer.valueOf(activity.updateType)));
     	}
 	}
 	
@@ -60,9 +59,9 @@ final class TextResponseHandler extends TextHttpResponseHandler {
 						
 						list.add(item);
 					}
-					activity.workerHandler.sendMessage(activity.workerHandler.obtainMessage(1001,list));
+					activity.hubHandler.sendMessage(activity.hubHandler.obtainMessage(1001,list));
 	    		}else if( status.equals("2") ){
-	    			activity.workerHandler.sendMessage(activity.workerHandler.obtainMessage(101));
+	    			activity.hubHandler.sendMessage(activity.hubHandler.obtainMessage(101));
 	    		}
 	    	}else if( mode==0 ){
 	    		AppState.userXin = jsonObj.getString("xin");
@@ -73,7 +72,7 @@ final class TextResponseHandler extends TextHttpResponseHandler {
 				}
 				new StringBuilder("读取loginid = ").append(AppUtils.getLoginId(activity.context));
 				AppUtils.saveXinYaoshi(activity.context, AppState.userXin, AppState.userYaoshi);
-	    		activity.workerHandler.sendMessage(activity.workerHandler.obtainMessage(1002));
+	    		activity.hubHandler.sendMessage(activity.hubHandler.obtainMessage(1002));
 	    	}else if( mode==3 ) {
 	    		
 	    		if(status.equals("1")){
@@ -81,33 +80,31 @@ final class TextResponseHandler extends TextHttpResponseHandler {
 	    			
 	    			new StringBuilder("info==").append(info);
 	    			if(!info.equals("")){
-	    				activity.pendingSelection = info.getInt("safe");
+	    				activity.updateType = info.getInt("safe");
 	        			activity.downloadUrl = info.getString("url");
 	        			
 	        			AppState.shareUrl = activity.downloadUrl;
 	        			
-	        			activity.lastIndex = info.getInt("version");
+	        			activity.latestVersionCode = info.getInt("version");
 	    			}
 					
 	    		}
-	    		activity.workerHandler.sendMessage(activity.workerHandler.obtainMessage(3, Integer.valueOf(activity.pendingSelection)));
+	    		activity.hubHandler.sendMessage(activity.hubHandler.obtainMessage(3, Integer.valueOf(activity.updateType)));
 	    	}else if( mode==2 ){
 	    		String info = jsonObj.getString("info");
-	    		String tag = activity.logTag;
 				if(status.equals("1")){
 					
-					activity.workerHandler.sendMessage(activity.workerHandler.obtainMessage(1003,info));
+					activity.hubHandler.sendMessage(activity.hubHandler.obtainMessage(1003,info));
 					
 				}else if(status.equals("2")){
 					if( info.equals("order error") ){
-						activity.paused=true;
-						activity.workerHandler.sendMessageDelayed(MyActivity.messageHandler.obtainMessage(20003),200*10);
+						activity.paying=true;
+						activity.hubHandler.sendMessageDelayed(MyActivity.paymentHandler.obtainMessage(20003),200*10);
 					}else{
-						activity.workerHandler.sendMessage(activity.workerHandler.obtainMessage(20004,info));
+						activity.hubHandler.sendMessage(activity.hubHandler.obtainMessage(20004,info));
 					}
 				}
 	    	}else if( mode==4 ){
-	    		String tag = activity.logTag;
 	    		if(status.equals("1")){
 	    			JSONArray jsArr = jsonObj.getJSONArray("info");
 					for( int index=0; index<jsArr.length(); index++ ){
@@ -124,7 +121,7 @@ final class TextResponseHandler extends TextHttpResponseHandler {
 						
 						list.add(item);
 					}
-					activity.workerHandler.sendMessage(activity.workerHandler.obtainMessage(1005,list));
+					activity.hubHandler.sendMessage(activity.hubHandler.obtainMessage(1005,list));
 				
 	    		
 	    		}

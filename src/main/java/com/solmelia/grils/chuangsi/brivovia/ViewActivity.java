@@ -1,8 +1,11 @@
 package com.solmelia.grils.chuangsi.brivovia;
 
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.Window;
+import android.view.WindowManager;
 
 import com.solmelia.grils.chuangsi.brivovia.view.VideoSurfaceView;
 
@@ -25,17 +28,15 @@ public class ViewActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // -3 is PixelFormat.TRANSLUCENT.
-        this.getWindow().setFormat(-3);
-        this.requestWindowFeature(1);
-        this.getWindow().setFlags(1024, 1024);
-        this.setContentView(2130903081);
+        this.getWindow().setFormat(PixelFormat.TRANSLUCENT);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        this.setContentView(R.layout.videoview_activity);
         // Holds the most recently created ViewActivity.
         instance = this;
-        MyApp application = (MyApp)this.getApplicationContext();
-        this.app = application;
-        VideoSurfaceView surfaceView = (VideoSurfaceView)this.findViewById(2131558576);
-        this.videoView = surfaceView;
+        this.app = (MyApp)this.getApplicationContext();
+        this.videoView = (VideoSurfaceView)this.findViewById(R.id.videoSurfaceView);
         // Both registrations must happen before MainActivity starts, because later screens fetch
         // the video view from MyApp.
         this.app.setActivity(this);
