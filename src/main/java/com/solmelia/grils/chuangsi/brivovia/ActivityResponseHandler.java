@@ -65,7 +65,7 @@ final class ActivityResponseHandler extends JsonHttpResponseHandler {
                 			item.title = object.getString("title");
                 			item.description = object.getString("content");
                 			item.imageUrl = object.getString("pic");
-                			item.productCode = object.getString("price");
+                			item.name = object.getString("price");
                 			item.position = object.getString("sid");
                 			list.add(item);
                 		}

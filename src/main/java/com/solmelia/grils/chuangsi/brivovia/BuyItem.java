@@ -5,7 +5,7 @@ package com.solmelia.grils.chuangsi.brivovia;
  * text.
  */
 final class BuyItem {
-    String productCode;
+    String name;
     String title;
     String description;
     String imageUrl;

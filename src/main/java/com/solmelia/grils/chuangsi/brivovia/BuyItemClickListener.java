@@ -12,11 +12,11 @@ final class BuyItemClickListener implements View.OnClickListener {
     }
 
     /**
-     * Buys the item bound to this row, passing its product code and id to BuyActivity.startPay.
+     * Buys the item bound to this row, passing its name and id to BuyActivity.startPay.
      */
     @Override
     public final void onClick(View v) {
-        new StringBuilder("item=").append(item.productCode).append("  item.id=").append(item.id);
-        BuyActivity.startPay(holder.activity, "Pretty Hot",item.productCode,item.id);
+        new StringBuilder("item=").append(item.name).append("  item.id=").append(item.id);
+        BuyActivity.startPay(holder.activity, "Pretty Hot",item.name,item.id);
     }
 }
