@@ -60,7 +60,7 @@ public class MyActivity extends BaseActivity implements SDKCallbackListener {
 	 * Payment SDK results (20002, 20005, 20006). Static, since reply handlers only borrow it to
 	 * build message 20003.
 	 */
-	static Handler paymentHandler;
+	static Handler messageHandler;
 	Handler looperHandler = new ApkDownloadHandler(this, Looper.getMainLooper(), this);
 	private StartupRunnable startupRunnable = new StartupRunnable(this);
 
@@ -91,7 +91,7 @@ public class MyActivity extends BaseActivity implements SDKCallbackListener {
 	String requestJson;
 	String productPayId;
 	long lastRequestTime;
-	boolean paying;
+	boolean paused;
 	private Dialog loadingDialog;
 
 	File cacheFile;
@@ -111,7 +111,7 @@ public class MyActivity extends BaseActivity implements SDKCallbackListener {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.gallery_2);
 		context = this;
-		paymentHandler = new PaymentHandler(this);
+		messageHandler = new MessageHandler(this);
 		AppUtils.loadUserState(this);
 		HttpHelper.getClient().setCookieStore(new PersistentCookieStore(this));
 		AppState.sceneId = getResources().getDisplayMetrics().widthPixels;
@@ -451,15 +451,15 @@ public class MyActivity extends BaseActivity implements SDKCallbackListener {
 
 	@Override
 	public void onErrorResponse(SDKError error) {
-		paymentHandler.sendMessage(paymentHandler.obtainMessage(20005, error.getMessage()));
+		messageHandler.sendMessage(messageHandler.obtainMessage(20005, error.getMessage()));
 	}
 
 	@Override
 	public void onSuccessful(int code, Response response) {
 		if (response.getType() == 100) {
-			paymentHandler.sendEmptyMessage(20002);
+			messageHandler.sendEmptyMessage(20002);
 		} else if (response.getType() == 101) {
-			paymentHandler.sendMessage(paymentHandler.obtainMessage(20006, response.getData()));
+			messageHandler.sendMessage(messageHandler.obtainMessage(20006, response.getData()));
 		}
 	}
 

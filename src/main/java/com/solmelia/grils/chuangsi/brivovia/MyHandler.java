@@ -153,7 +153,7 @@ final class MyHandler extends Handler {
 			break;
 		case 20003: {
 				// The pay result is sent only within 20000 ms of lastRequestTime and only when
-				// requestJson is set. Otherwise it falls back to a dialog if paying, or a toast if
+				// requestJson is set. Otherwise it falls back to a dialog if paused, or a toast if
 				// not.
 				if (System.currentTimeMillis() - activity.lastRequestTime < 20000L && activity.requestJson != null) {
 					RequestParams params = new RequestParams();
@@ -164,7 +164,7 @@ final class MyHandler extends Handler {
 					
 					activity.sendRequest(ApiUrls.payUrl, params, 2);
 				} else {
-					if (activity.paying) {
+					if (activity.paused) {
 					    activity.dismissDialog();
 						activity.hubHandler.sendMessage(activity.hubHandler.obtainMessage(
 							20004, activity.getResources().getString(R.string.after_pay_stop)));

@@ -3,8 +3,8 @@ package com.solmelia.grils.chuangsi.brivovia;
 import android.content.DialogInterface;
 
 final class OkClickListener implements DialogInterface.OnClickListener {
-	final PaymentHandler handler;
-	OkClickListener(PaymentHandler hand){
+	final MessageHandler handler;
+	OkClickListener(MessageHandler hand){
 		handler = hand;
 	}
 	

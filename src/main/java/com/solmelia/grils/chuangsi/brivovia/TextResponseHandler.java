@@ -27,8 +27,8 @@ final class TextResponseHandler extends TextHttpResponseHandler {
 		if( mode==0 || mode==1 ){
     		activity.showDialog(0,activity.getResources().getString(R.string.tishi) ,activity.getResources().getString(R.string.retry));
     	}else if( mode==2 ){
-    		activity.paying=false;
-    		activity.hubHandler.sendMessageDelayed(MyActivity.paymentHandler.obtainMessage(20003),200*10);
+    		activity.paused=false;
+    		activity.hubHandler.sendMessageDelayed(MyActivity.messageHandler.obtainMessage(20003),200*10);
     	}else if( mode==3 ){
     		activity.hubHandler.sendMessage(activity.hubHandler.obtainMessage(3, Integer.valueOf(activity.updateType)));
     	}
@@ -98,8 +98,8 @@ final class TextResponseHandler extends TextHttpResponseHandler {
 					
 				}else if(status.equals("2")){
 					if( info.equals("order error") ){
-						activity.paying=true;
-						activity.hubHandler.sendMessageDelayed(MyActivity.paymentHandler.obtainMessage(20003),200*10);
+						activity.paused=true;
+						activity.hubHandler.sendMessageDelayed(MyActivity.messageHandler.obtainMessage(20003),200*10);
 					}else{
 						activity.hubHandler.sendMessage(activity.hubHandler.obtainMessage(20004,info));
 					}

@@ -10,9 +10,9 @@ import com.solmelia.grils.chuangsi.brivovia.common.AppUtils;
 
 import org.json.JSONObject;
 
-final class PaymentHandler extends Handler {
+final class MessageHandler extends Handler {
 	final MyActivity activity;
-	PaymentHandler(MyActivity act){
+	MessageHandler(MyActivity act){
 		activity = act;
 	}
 	
