@@ -271,7 +271,8 @@ public class BuyActivity extends BaseActivity
       Message localMessage1 = new Message();
       localMessage1.what = 14;
       localMessage1.obj = paramResponse.getData();
-      localMessage1.arg1 = paramResponse.getStatus();
+      int j = paramResponse.getStatus();
+      localMessage1.arg1 = j;
       StringBuilder localStringBuilder = new StringBuilder("执行onSuccessful===111==msg.arg1=");
       int k = localMessage1.arg1;
       localStringBuilder.append(k);
