@@ -112,7 +112,7 @@ public class ClearcacheActivity extends BaseActivity
     }
     // Delete button: each selected name is removed recursively under data dir 3, then the list is
     // rebuilt from disk.
-    AppState.loggedIn = true;
+    AppState.modelDataChanged = true;
     int i = 0;
     while (true)
     {

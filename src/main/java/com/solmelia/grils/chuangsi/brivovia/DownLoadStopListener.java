@@ -25,6 +25,6 @@ final class DownLoadStopListener implements View.OnClickListener {
 		
 		activity.dialog.dismiss();
 		activity.handler.stop();
-		AppState.loggedIn = false;
+		AppState.modelDataChanged = false;
 	}
 }

@@ -56,7 +56,7 @@ final class FileDownloadCallback extends AjaxCallBack {
 		}
 		// 检查下载文件
 		if (activity.extractData()) {
-			AppState.loggedIn = true;
+			AppState.modelDataChanged = true;
 			activity.startActivity(new Intent(activity,
 					ViewActivity.class));
 			activity.finish();

@@ -86,15 +86,15 @@ final class ImageGalleryAdapter extends BaseAdapter
 		if (imageView == null)
 		{
 			imageView = (BorderImageView) inflater.inflate(R.layout.recommend_item, null);
-			imageView.setPadding(AppState.mode * 9, AppState.mode * 9, AppState.mode * 9, AppState.mode * 1);
+			imageView.setPadding(AppState.density * 9, AppState.density * 9, AppState.density * 9, AppState.density * 1);
 			imageView.setId(realPosition);
 			imageView.setImageBitmap(BorderImageView.toRoundedBitmap(BitmapFactory.decodeResource(
 					activity.getResources(), R.drawable.img_gallery_buffer)));
 			MyActivity.loadRoundedCornerBitmap(((BannerItem) items.get(realPosition)).listPic, imageView);
 			imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-			// Width is sceneId/4 + 18*mode, since 72/4 is integer 18. Height is 1.3 times the
-			// width, truncated. With sceneId 480 and mode 2 that gives 156 by 202.
-			imageView.setLayoutParams(new Gallery.LayoutParams(AppState.sceneId / 4 + 72 / 4 * AppState.mode, (int) ((AppState.sceneId / 4 + 72 / 4 * AppState.mode) * 1.3)));
+			// Width is screenWidth/4 + 18*density, since 72/4 is integer 18. Height is 1.3 times the
+			// width, truncated. With screenWidth 480 and density 2 that gives 156 by 202.
+			imageView.setLayoutParams(new Gallery.LayoutParams(AppState.screenWidth / 4 + 72 / 4 * AppState.density, (int) ((AppState.screenWidth / 4 + 72 / 4 * AppState.density) * 1.3)));
 			
 			// Auto-scroll starts once, when the view at index 4 is first built, or index 2 for
 			// four items, or the last index for fewer. The flag is cleared first, so later views

@@ -114,8 +114,8 @@ public class MyActivity extends BaseActivity implements SDKCallbackListener {
 		messageHandler = new MessageHandler(this);
 		AppUtils.loadUserState(this);
 		HttpHelper.getClient().setCookieStore(new PersistentCookieStore(this));
-		AppState.sceneId = getResources().getDisplayMetrics().widthPixels;
-		AppState.mode = Math.max(1, (int) getResources().getDisplayMetrics().density);
+		AppState.screenWidth = getResources().getDisplayMetrics().widthPixels;
+		AppState.density = Math.max(1, (int) getResources().getDisplayMetrics().density);
 
 		topLayout = findViewById(R.id.layout_guangbo);
 		bottomLayout = findViewById(R.id.img_ad_layout);
@@ -128,7 +128,7 @@ public class MyActivity extends BaseActivity implements SDKCallbackListener {
 		SDKCore.init(this, this);
 
 		hubHandler.sendEmptyMessage(7);
-		if (AppState.pendingText.length() > 0) {
+		if (AppState.adImageUrl.length() > 0) {
 			hubHandler.sendEmptyMessage(1);
 		} else {
 			hubHandler.sendEmptyMessage(2);
@@ -140,8 +140,8 @@ public class MyActivity extends BaseActivity implements SDKCallbackListener {
 	protected void onResume() {
 		super.onResume();
 		// A model was downloaded or its data cleared meanwhile, so the frames change.
-		if (AppState.loggedIn && AppState.itemList == productList) {
-			AppState.loggedIn = false;
+		if (AppState.modelDataChanged && AppState.itemList == productList) {
+			AppState.modelDataChanged = false;
 			fillItemsList(productList);
 			gallery.invalidate();
 			for (int i = 0; i < gallery.getChildCount(); i++) {

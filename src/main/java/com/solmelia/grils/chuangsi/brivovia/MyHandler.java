@@ -26,11 +26,11 @@ final class MyHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		switch (msg.what) {
-		// Codes 1 and 2 both restart the splash timer. Code 1 shows AppState.pendingText, and code
+		// Codes 1 and 2 both restart the splash timer. Code 1 shows AppState.adImageUrl, and code
 		// 2 shows a fixed image first.
 		case 1: {
 			activity.cancelSplashTimer();
-			MyActivity.loadImage(AppState.pendingText, activity.splashImage);
+			MyActivity.loadImage(AppState.adImageUrl, activity.splashImage);
 			activity.startSplashTimer();
 		}
 		break;

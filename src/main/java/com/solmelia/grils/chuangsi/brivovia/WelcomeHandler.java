@@ -14,11 +14,11 @@ final class WelcomeHandler extends Handler {
 
     @Override
 	public final void handleMessage(Message message) {
-        // Only what 0 stores obj text in AppState.pendingText. Other codes are ignored.
+        // Only what 0 stores obj text in AppState.adImageUrl. Other codes are ignored.
         switch (message.what) {
             case 0:
                 // obj must not be null. WelcomeInfoHandler sends an empty string on failure.
-                AppState.pendingText = message.obj.toString();
+                AppState.adImageUrl = message.obj.toString();
                 break;
             default:
                 break;

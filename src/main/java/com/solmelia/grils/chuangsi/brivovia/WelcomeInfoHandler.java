@@ -15,14 +15,14 @@ final class WelcomeInfoHandler extends TextHttpResponseHandler {
 
     @Override
     public final void onFailure(int statusCode, Header[] headers, String errors, Throwable cause) {
-        // Failure still sends message 0 with an empty string, so pendingText is set and never
+        // Failure still sends message 0 with an empty string, so adImageUrl is set and never
         // null.
         activity.handler.sendMessage(activity.handler.obtainMessage(0, ""));
     }
 
     @Override
     public final void onSuccess(int statusCode, Header[] headers, String response) {
-        // A body that is not JSON or lacks "info" sends no message, and pendingText stays
+        // A body that is not JSON or lacks "info" sends no message, and adImageUrl stays
         // unchanged.
         try {
             JSONObject jsonObject = new JSONObject(response);

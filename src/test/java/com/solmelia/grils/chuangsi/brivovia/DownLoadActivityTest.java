@@ -51,7 +51,7 @@ public class DownLoadActivityTest {
         AppUtils.deleteRecursive(AppUtils.getDataDir(2));
         AppUtils.loadUserState(app);
         AppState.moteId = "1";
-        AppState.loggedIn = false;
+        AppState.modelDataChanged = false;
     }
 
     static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
@@ -101,7 +101,7 @@ public class DownLoadActivityTest {
         assertFalse(progress.isShowing());
         assertEquals("100%", activity.progressText.getText().toString());
         assertEquals("7", AppUtils.getVersion(app, "1"));
-        assertTrue(AppState.loggedIn);
+        assertTrue(AppState.modelDataChanged);
 
         ViewActivity view = Robolectric.buildActivity(ViewActivity.class, next).setup().get();
         Intent home = shadowOf(view).getNextStartedActivity();
@@ -156,7 +156,7 @@ public class DownLoadActivityTest {
         progress.findViewById(R.id.dialog_cancelbtn).performClick();
         assertFalse(progress.isShowing());
         assertTrue(activity.handler.isStop());
-        assertFalse(AppState.loggedIn);
+        assertFalse(AppState.modelDataChanged);
         waitFor("the failure dialog", () -> ShadowDialog.getLatestDialog() != progress);
         Dialog stopped = ShadowDialog.getLatestDialog();
         assertEquals(app.getString(R.string.dowload_faile), prompt(stopped));
@@ -165,7 +165,7 @@ public class DownLoadActivityTest {
         // Its retry continues the same file (Range) and still opens the model.
         stopped.findViewById(R.id.dialog_postbtn).performClick();
         waitFor("the model screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertTrue(AppState.loggedIn);
+        assertTrue(AppState.modelDataChanged);
     }
 
     @Test

@@ -327,7 +327,7 @@ public class ServiceScreensTest {
         File two = new File(AppUtils.getDataDir(3), "2");
         new File(one, "data").mkdirs();
         two.mkdirs();
-        AppState.loggedIn = false;
+        AppState.modelDataChanged = false;
 
         ClearcacheActivity cache = Robolectric.buildActivity(ClearcacheActivity.class).setup().get();
         ListView list = cache.findViewById(R.id.listview_cache);
@@ -356,6 +356,6 @@ public class ServiceScreensTest {
         assertTrue(two.exists());
         assertEquals(1, list.getAdapter().getCount());
         assertEquals(cache.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast());
-        assertTrue(AppState.loggedIn);
+        assertTrue(AppState.modelDataChanged);
     }
 }

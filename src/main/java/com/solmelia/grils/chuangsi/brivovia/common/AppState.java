@@ -12,8 +12,8 @@ public final class AppState {
 	 * methods fill it only when it is null.
 	 */
 	public static String cacheKey;
-	public static int sceneId;
-	public static boolean loggedIn;
+	public static int screenWidth;
+	public static boolean modelDataChanged;
 	public static String userXin, userYaoshi;
 	public static int stateCode;
 	/**
@@ -24,8 +24,8 @@ public final class AppState {
 	public static String gameName = "QUEEN";
 	public static String keyOne = "YOUR_KEY_ONE", keyTwo = "YOUR_KEY_TWO";
 	public static boolean isLocked = false;
-	public static String pendingText = "";
-	public static int mode = 2;
+	public static String adImageUrl = "";
+	public static int density = 2;
 	public static String moteId;
 	public static ArrayList itemList;
 }

@@ -100,10 +100,10 @@ public class BorderImageView extends ImageView {
 		}
 		
 		// 缩放图片
-		int newWidth = AppState.sceneId/4+(18*AppState.mode);
-		// Height is 1.3 times the width, with sceneId integer-divided by 4. For example, sceneId
-		// 40 and mode 1 give width 10+18=28 and height (int)36.4=36.
-		int newHeight = (int) ((AppState.sceneId/4+(18*AppState.mode))*1.3);
+		int newWidth = AppState.screenWidth/4+(18*AppState.density);
+		// Height is 1.3 times the width, with screenWidth integer-divided by 4. For example, screenWidth
+		// 40 and density 1 give width 10+18=28 and height (int)36.4=36.
+		int newHeight = (int) ((AppState.screenWidth/4+(18*AppState.density))*1.3);
 		int width = bitmap.getWidth();
 		int height = bitmap.getHeight();
 		Matrix matrix = new Matrix();

@@ -148,7 +148,7 @@ public class GalleryFlow extends Gallery{
 
         // Per unit of angle, the child shifts 3.5*mode sideways, rises 0.5*mode, and moves 4 units
         // back. For example, angle 10 with mode 1 gives (35, -5, 40).
-        mCamera.translate((float) (rotationAngle * 3.5 * AppState.mode), (float) (-rotation * 0.5 * AppState.mode), 4.0F * rotation);
+        mCamera.translate((float) (rotationAngle * 3.5 * AppState.density), (float) (-rotation * 0.5 * AppState.density), 4.0F * rotation);
         
         // With mMaxRotationAngle 10 this reduces to |gallery_scale/10| truncated; for example,
         // gallery_scale 30 gives 3.
