@@ -55,6 +55,7 @@ public class MyActivity extends BaseActivity implements SDKCallbackListener {
 	private static final long splashTime = 3000L;
 
 	Context context;
+	String logTag = "MyActivity";
 	Handler hubHandler = new MyHandler(this);
 	/**
 	 * Payment SDK results (20002, 20005, 20006). Static, since reply handlers only borrow it to

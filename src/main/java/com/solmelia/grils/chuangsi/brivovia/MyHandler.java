@@ -102,11 +102,12 @@ final class MyHandler extends Handler {
 			activity.productList = (ArrayList) msg.obj;
 
 			// msg.obj must be a list of BannerItem, and currentIndex must be within it.
-			if (activity.productList.get(activity.currentIndex).lock
+			if (((BannerItem) activity.productList.get(activity.currentIndex)).lock
 					.equals("1")) {
 				activity.lockView.setVisibility(View.GONE);
 			}
 
+			String tag = activity.logTag;
 		}
 			break;
 		case 1003: {
@@ -115,11 +116,11 @@ final class MyHandler extends Handler {
 			for (int i = 0; i < activity.productList.size(); i++) {
 				// Matching ids are compared after trimming the message text; every match is marked
 				// "1".
-				if (activity.productList.get(i).id.equals(productIdTemp.trim())) {
-					activity.productList.get(i).lock = "1";
+				if (((BannerItem) activity.productList.get(i)).id.equals(productIdTemp.trim())) {
+					((BannerItem) activity.productList.get(i)).lock = "1";
 
-					if (productIdTemp.equals(activity.productList
-							.get(activity.currentIndex).id)) {
+					if (productIdTemp.equals(((BannerItem) activity.productList
+							.get(activity.currentIndex)).id)) {
 						activity.lockView.setVisibility(View.GONE);
 					}
 				}
@@ -152,6 +153,7 @@ final class MyHandler extends Handler {
 			}
 			break;
 		case 20003: {
+				String tag = activity.logTag;
 				// The pay result is sent only within 20000 ms of lastRequestTime and only when
 				// requestJson is set. Otherwise it falls back to a dialog if paused, or a toast if
 				// not.
@@ -160,15 +162,18 @@ final class MyHandler extends Handler {
 					params.put("shangpin_id", activity.productPayId);
 					params.put("str", activity.requestJson);
 
-					new StringBuilder().append("json=").append(activity.requestJson);
+					tag = activity.logTag;
+					StringBuilder sb = new StringBuilder().append("json=").append(activity.requestJson);
 					
 					activity.sendRequest(ApiUrls.payUrl, params, 2);
 				} else {
 					if (activity.paused) {
+					    tag = activity.logTag;
 					    activity.dismissDialog();
 						activity.hubHandler.sendMessage(activity.hubHandler.obtainMessage(
 							20004, activity.getResources().getString(R.string.after_pay_stop)));
 					} else {
+					    tag = activity.logTag;
 					    activity.dismissDialog();
 						AppUtils.showToast(activity.context, activity.getResources().getString(R.string.buy_network)).show();
 					}
@@ -183,6 +188,7 @@ final class MyHandler extends Handler {
 			break;
 		// Swaps the bottom layout for the top one before loading user info.
 		case 8: {
+			String tag = activity.logTag;
 			activity.bottomLayout.setVisibility(View.GONE);
 			activity.topLayout.setVisibility(View.VISIBLE);
 			activity.hideVersionIcon();

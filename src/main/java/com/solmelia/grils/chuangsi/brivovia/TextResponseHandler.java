@@ -27,6 +27,7 @@ final class TextResponseHandler extends TextHttpResponseHandler {
 		if( mode==0 || mode==1 ){
     		activity.showDialog(0,activity.getResources().getString(R.string.tishi) ,activity.getResources().getString(R.string.retry));
     	}else if( mode==2 ){
+    		String tag = activity.logTag;
     		activity.paused=false;
     		activity.hubHandler.sendMessageDelayed(MyActivity.messageHandler.obtainMessage(20003),200*10);
     	}else if( mode==3 ){
@@ -92,6 +93,7 @@ final class TextResponseHandler extends TextHttpResponseHandler {
 	    		activity.hubHandler.sendMessage(activity.hubHandler.obtainMessage(3, Integer.valueOf(activity.updateType)));
 	    	}else if( mode==2 ){
 	    		String info = jsonObj.getString("info");
+	    		String tag = activity.logTag;
 				if(status.equals("1")){
 					
 					activity.hubHandler.sendMessage(activity.hubHandler.obtainMessage(1003,info));
@@ -105,6 +107,7 @@ final class TextResponseHandler extends TextHttpResponseHandler {
 					}
 				}
 	    	}else if( mode==4 ){
+	    		String tag = activity.logTag;
 	    		if(status.equals("1")){
 	    			JSONArray jsArr = jsonObj.getJSONArray("info");
 					for( int index=0; index<jsArr.length(); index++ ){
